@@ -1,0 +1,211 @@
+package com.zenvania.xingshanle.ui.manage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
+import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.ILoadPVListener;
+import com.zenvania.xingshanle.model.mall.MallModel;
+import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
+import com.zenvania.xingshanle.ui.common.BaseRecyclerAdapter;
+import com.zenvania.xingshanle.ui.common.RecyclerViewHolder;
+import com.zenvania.xingshanle.ui.common.ViewHolder;
+import com.zenvania.xingshanle.ui.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xingshanle.juai.com.xingshanle.R;
+
+/**
+ * Lists orders for one fixed status. Pull-to-refresh and load-more each call shoplist, and the
+ * model reports back through onLoadComplete.
+ */
+public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
+    @InjectView(R.id.xrecyclerView)
+    XRecyclerView mXrecyclerView;
+    private static FreeDeliveryOrderFragment mFrg = null;
+    private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
+    private MallAllGoodsStatuListBean mBean;
+    private MallModel mMallModel;
+    private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
+    private Context mContext;
+    private View mRootView;
+    private int mLimit = 10;
+    /**
+     * mPageSize is sent as the third shoplist argument and mLimit as the fourth. Both start here
+     * at 1 and 10.
+     */
+    private int mPageSize = 1;
+
+    private final int REFRESH_WHAT = 0;
+    private final int LOADMORE_WHAT = 1;
+    /**
+     * This starts as LOADMORE_WHAT, so the first response from onActivityCreated is handled as a
+     * load-more: one non-empty first page moves mPageSize from 1 to 2.
+     */
+    private int RequestWhat = 1;
+
+    /**
+     * Every call after the first returns the same instance kept in the static mFrg.
+     */
+    public static FreeDeliveryOrderFragment newInstance(String param1) {
+        if (mFrg == null) {
+            mFrg = new FreeDeliveryOrderFragment();
+        }
+        return mFrg;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Inflate the layout for this fragment
+        mRootView = inflater.inflate(R.layout.fragment_all_order, container, false);
+        // Binds mXrecyclerView, which stays null until this runs. onActivityCreated relies on this
+        // having happened first.
+        ButterKnife.inject(this, mRootView);
+        return mRootView;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mContext = getActivity();
+        // The model is given this fragment as its listener, so shoplist results arrive in
+        // onLoadComplete.
+        mMallModel = new MallModel(mContext, this);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mXrecyclerView.setLayoutManager(layoutManager);
+        mXrecyclerView.setLoadingListener(this);
+        mXrecyclerView.setLoadingMoreEnabled(true);
+        mXrecyclerView.setPullRefreshEnabled(true);
+        // The adapter wraps mData itself, so changes to mData show only after
+        // notifyDataSetChanged.
+        mAdapter = new BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean>(mContext, mData) {
+            @Override
+            protected int getItemLayoutId(int ViewType) {
+                return R.layout.layout_item_all_order;
+            }
+
+            @Override
+            protected void bindData(RecyclerViewHolder holder, int position, final MallAllGoodsStatuListBean.DataBean item) {
+                holder.setText(R.id.id_store_tv, item.getStores_title());
+                // getShopOrderItems() must be non-null here. For example, three lines give a count
+                // of 3.
+                holder.setText(R.id.id_count_tv, "共" + item.getShopOrderItems().size() + "件商品");
+                holder.setText(R.id.id_total_prices_tv, "合计：￥" + item.getTotal_price());
+                holder.setText(R.id.id_state_tv, item.getStatus_text());
+                // Each bind builds a new inner adapter over this order's lines.
+                holder.setAdapter(R.id.id_itemLv, new BaseCommonAdapter<MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean>(mContext, item.getShopOrderItems(), R.layout.layout_item_order_item) {
+
+                    @Override
+                    public void convert(ViewHolder mHolder, MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean item, int position) {
+                        mHolder.setImageUrl(mContext, R.id.id_commodity, "http://imgcache.shop.example" + item.getImage_path());
+                        mHolder.setText(R.id.id_name_tv, item.getTitle());
+                        mHolder.setText(R.id.id_price_tv, "￥" + item.getPrice());
+                        mHolder.setText(R.id.id_num_tv, "X" + item.getTotal());
+                        mHolder.setText(R.id.id_type_tv, item.getFormats_json());
+                    }
+                });
+
+                // The listener captures the final outer item, so tapping any line opens the
+                // details for the whole order by its id.
+                holder.setItemClickListener(R.id.id_itemLv, position, new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", item.getId());
+                        startActivity(new Intent(mContext, MallOrderDetailsActivity.class).putExtras(bundle));
+                    }
+                });
+
+                //已发货
+                holder.setVisibility(R.id.id_state1_tv, View.VISIBLE);
+                holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                // Both buttons are made visible on every bind because holders are reused. This
+                // label also replaces the status_text set above.
+                holder.setText(R.id.id_state_tv, "已发货");
+                holder.setText(R.id.id_state1_tv, "查看物流");
+                holder.setText(R.id.id_state2_tv, "确认收货");
+                holder.setClickListener(R.id.id_state1_tv, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Bundle mBundle = new Bundle();
+                        mBundle.putString("express_id", item.getExpress_id());
+                        mBundle.putString("express_no", item.getExpress_no());
+                        startActivity(new Intent(mContext, LogisticsActivity.class).putExtras(mBundle));
+
+                    }
+                });
+                holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        Toast.show(mContext, item.getId() + "确认收货");
+                    }
+                });
+            }
+        };
+        mXrecyclerView.setAdapter(mAdapter);
+        // The first request goes out with mPageSize 1 and mLimit 10.
+        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onLoadComplete(Object object) {
+        // Only a MallAllGoodsStatuListBean is handled. The refresh and load-more indicators are
+        // ended only inside this branch.
+        if (object instanceof MallAllGoodsStatuListBean) {
+            mBean = (MallAllGoodsStatuListBean) object;
+            // If isListNotEmpty is false, mData, mPageSize and the adapter are left unchanged.
+            if (StringUtil.isListNotEmpty(mBean.getData())) {
+                if (RequestWhat == REFRESH_WHAT) {
+                    // A refresh drops the old rows and goes back to page 1.
+                    mData.clear();
+                    mPageSize = 1;
+                } else if (RequestWhat == LOADMORE_WHAT) {
+                    mPageSize++;
+                }
+                if (mData.size() == 0) {
+                    mData.addAll(mBean.getData());
+                }
+                mAdapter.notifyDataSetChanged();
+            }
+            // Both completion calls run even for an empty page, so the indicator stops whichever
+            // action started the request.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void onLoadComplete(Object object, Class itemClass) {
+    }
+
+    @Override
+    public void onRefresh() {
+        RequestWhat = REFRESH_WHAT;
+        // The request sends the current mPageSize, which is reset to 1 only when a non-empty
+        // response arrives.
+        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // The request sends the current mPageSize, which is incremented only after a non-empty
+        // response.
+        RequestWhat = LOADMORE_WHAT;
+        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+    }
+}

@@ -1,0 +1,289 @@
+package com.zenvania.xingshanle.ui.manage;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.OrientationHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
+import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.ILoadPVListener;
+import com.zenvania.xingshanle.model.mall.MallModel;
+import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
+import com.zenvania.xingshanle.ui.common.BaseRecyclerAdapter;
+import com.zenvania.xingshanle.ui.common.RecyclerViewHolder;
+import com.zenvania.xingshanle.ui.common.ViewHolder;
+import com.zenvania.xingshanle.ui.utils.StringUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import xingshanle.juai.com.xingshanle.R;
+
+/**
+ * 商城页面全部订单
+ */
+
+public class MallAllOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
+    /**
+     * A single instance is kept in this static field and shared by every caller of newInstance.
+     */
+    private static MallAllOrderFragment mFrg = null;
+    @InjectView(R.id.xrecyclerView)
+    XRecyclerView mXrecyclerView;
+
+    private View mRootView;
+    private Context mContext;
+    private MallModel mMallModel;
+    private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
+    private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
+    private int mLimit = 10;
+    private int mPageSize = 1;
+    private MallAllGoodsStatuListBean mBean;
+    private final int REFRESH_WHAT = 0;
+    private final int LOADMORE_WHAT = 1;
+    private int RequestWhat = 1;
+
+    /**
+     * Returns the same fragment on every call after the first; args is not read.
+     */
+    public static MallAllOrderFragment newInstance(String args) {
+        if (mFrg == null) {
+            mFrg = new MallAllOrderFragment();
+        }
+        return mFrg;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mRootView = inflater.inflate(R.layout.fragment_all_order, container, false);
+        // This must run before onActivityCreated, because mXrecyclerView stays null until it is
+        // injected here.
+        ButterKnife.inject(this, mRootView);
+        return mRootView;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        mContext = getActivity();
+        // The model sends its results back through this fragment's onLoadComplete.
+        mMallModel = new MallModel(mContext, this);
+
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(OrientationHelper.VERTICAL);
+        mXrecyclerView.setLayoutManager(layoutManager);
+        mXrecyclerView.setLoadingListener(this);
+        mXrecyclerView.setLoadingMoreEnabled(true);
+        mXrecyclerView.setPullRefreshEnabled(true);
+        // The adapter wraps mData itself, so changes to mData show up after notifyDataSetChanged.
+        mAdapter = new BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean>(mContext, mData) {
+            @Override
+            protected int getItemLayoutId(int viewType) {
+                return R.layout.layout_item_all_order;
+            }
+
+            @Override
+            protected void bindData(RecyclerViewHolder holder, int position, final MallAllGoodsStatuListBean.DataBean item) {
+                holder.setText(R.id.id_store_tv, item.getStores_title());
+                // getShopOrderItems must not be null. Its size is the count shown, so 3 items
+                // gives "共3件商品".
+                holder.setText(R.id.id_count_tv, "共" + item.getShopOrderItems().size() + "件商品");
+                holder.setText(R.id.id_total_prices_tv, "合计：￥" + item.getTotal_price());
+                holder.setText(R.id.id_state_tv, item.getStatus_text());
+                // Each bind builds a new inner adapter, because recycled rows must show the
+                // current order's own item list.
+                holder.setAdapter(R.id.id_itemLv, new BaseCommonAdapter<MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean>(mContext, item.getShopOrderItems(), R.layout.layout_item_order_item) {
+                    @Override
+                    public void convert(ViewHolder mHolder, MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean item, int position) {
+                        mHolder.setImageUrl(mContext, R.id.id_commodity, "http://imgcache.mall.example" + item.getImage_path());
+                        mHolder.setText(R.id.id_name_tv, item.getTitle());
+                        mHolder.setText(R.id.id_price_tv, "￥" + item.getPrice());
+                        mHolder.setText(R.id.id_num_tv, "X" + item.getTotal());
+                        mHolder.setText(R.id.id_type_tv, item.getFormats_json());
+                    }
+                });
+                // Tapping any goods line opens the details of the whole order, passed by its id
+                // under "id".
+                holder.setItemClickListener(R.id.id_itemLv, position, new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        Bundle bundle = new Bundle();
+                        bundle.putString("id", item.getId());
+                        startActivity(new Intent(mContext, MallOrderDetailsActivity.class).putExtras(bundle));
+                    }
+                });
+                // parseInt throws NumberFormatException on a non-numeric status. Values outside 1
+                // to 7 match no case, so the action views keep the visibility and text left from
+                // the row's previous binding.
+                int state = Integer.parseInt(item.getStatus());
+                switch (state) {
+                    //待付款
+                    case 1:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                        holder.setVisibility(R.id.id_state_line, View.VISIBLE);
+                        holder.setText(R.id.id_state_tv, "已付款");
+                        holder.setText(R.id.id_state2_tv, "     付款     ");
+                        holder.setText(R.id.id_state1_tv, "取消订单");
+                        holder.setClickListener(R.id.id_state1_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "取消订单");
+                            }
+                        });
+                        holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "   付款   ");
+                            }
+                        });
+                        break;
+                    //已付款
+                    case 2:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state_line, View.GONE);
+                        holder.setText(R.id.id_state_tv, "已付款");
+                        break;
+                    //已发货
+                    case 3:
+                        // For shipped orders, the two buttons pass express_id and express_no on to
+                        // LogisticsActivity.
+                        holder.setVisibility(R.id.id_state1_tv, View.VISIBLE);
+                        holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                        holder.setText(R.id.id_state_tv, "已发货");
+                        holder.setText(R.id.id_state1_tv, "查看物流");
+                        holder.setText(R.id.id_state2_tv, "确认收货");
+                        holder.setClickListener(R.id.id_state1_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Bundle bundle = new Bundle();
+                                bundle.putString("express_id",item.getExpress_id());
+                                bundle.putString("express_no",item.getExpress_no());
+                                startActivity(new Intent(mContext, LogisticsActivity.class).putExtras(bundle));
+                            }
+                        });
+                        holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "确认收货");
+                            }
+                        });
+                        break;
+                    //  已收货
+                    case 4:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                        holder.setText(R.id.id_state2_tv, "    评价    ");
+                        holder.setText(R.id.id_state_tv, "已收货");
+                        holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "评价");
+                            }
+                        });
+                        break;
+                    //已完成
+                    case 5:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                        holder.setText(R.id.id_state2_tv, "    评价    ");
+                        holder.setText(R.id.id_state_tv, "已完成");
+                        holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "     评价");
+                            }
+                        });
+                        break;
+                    //退款中
+                    case 6:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
+                        holder.setText(R.id.id_state2_tv, " 退款中 ");
+                        holder.setText(R.id.id_state_tv, "退款中");
+                        holder.setClickListener(R.id.id_state2_tv, new View.OnClickListener() {
+                            @Override
+                            public void onClick(View v) {
+                                Toast.show(mContext, item.getId() + "退款中");
+                            }
+                        });
+                        break;
+                    //已结束
+                    case 7:
+                        holder.setVisibility(R.id.id_state1_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state2_tv, View.GONE);
+                        holder.setVisibility(R.id.id_state_line, View.GONE);
+                        holder.setText(R.id.id_state_tv, "结束");
+                        break;
+                }
+            }
+        };
+        mXrecyclerView.setAdapter(mAdapter);
+
+        // The first request asks for page 1 with 10 per page. RequestWhat starts as LOADMORE_WHAT,
+        // so this response raises mPageSize from 1 to 2.
+        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onLoadComplete(Object object) {
+        // Responses of any other type are ignored, and the loading indicators are left as they
+        // are.
+        if (object instanceof MallAllGoodsStatuListBean) {
+            mBean = (MallAllGoodsStatuListBean) object;
+            // A null or empty data list leaves mData and mPageSize unchanged, but both indicators
+            // below are still stopped.
+            if (StringUtil.isListNotEmpty(mBean.getData())) {
+                // A refresh clears the list and sets the page back to 1. A load-more advances the
+                // page only after a non-empty response.
+                if (RequestWhat == REFRESH_WHAT) {
+                    mData.clear();
+                    mPageSize = 1;
+                } else if (RequestWhat == LOADMORE_WHAT) {
+                    mPageSize++;
+                }
+                // mData is filled only when it is empty at this point, that is after a refresh
+                // clear or on the first response.
+                if (mData.size() == 0) {
+                    mData.addAll(mBean.getData());
+                }
+                mAdapter.notifyDataSetChanged();
+            }
+            // Both indicators are stopped whichever request was made, so neither keeps spinning.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        }
+    }
+
+    @Override
+    public void onLoadComplete(Object object, Class itemClass) {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        // The request is sent with the current mPageSize. It is set back to 1 only when the
+        // response arrives.
+        RequestWhat = REFRESH_WHAT;
+        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onLoadMore() {
+        // This flag makes the response advance mPageSize.
+        RequestWhat = LOADMORE_WHAT;
+        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+    }
+}
