@@ -320,7 +320,7 @@ public class UserModel {
         Map<String, String> params = new HashMap<>();
         // The save time is recorded when the request is sent, not when the token arrives, and it
         // is kept even if the request fails.
-        PreferencesUtil.put(mContext, "apptoken", "saveTime", DateUtil.getTime());
+        PreferencesUtil.put(mContext, "APPTOKEN", "saveTime", DateUtil.getTime());
         params.put("appid", Constants.APPID);
         params.put("appsecret", Constants.APPSECRET);
         RequestManager.getRequestInstance()

@@ -1,0 +1,24 @@
+package com.zenvania.xingshanle.bean.mine;
+
+/**
+ * 宫格图标：图片资源 id 与标题
+ */
+public class IconBean {
+    private int id;
+    private String url;
+    private String title;
+
+    public IconBean(int id, String url, String title) {
+        this.id = id;
+        this.url = url;
+        this.title = title;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

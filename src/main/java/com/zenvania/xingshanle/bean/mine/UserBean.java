@@ -1,0 +1,53 @@
+package com.zenvania.xingshanle.bean.mine;
+
+/**
+ * 登录用户
+ */
+public class UserBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private String id;
+        private String groupid;
+        private String headimg;
+        private String nickname;
+        private String sex;
+        private UsertokenBean usertoken;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getGroupid() {
+            return groupid;
+        }
+
+        public String getHeadimg() {
+            return headimg;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public String getSex() {
+            return sex;
+        }
+
+        public UsertokenBean getUsertoken() {
+            return usertoken;
+        }
+
+        public static class UsertokenBean {
+            private String usertoken;
+
+            public String getUsertoken() {
+                return usertoken;
+            }
+        }
+    }
+}

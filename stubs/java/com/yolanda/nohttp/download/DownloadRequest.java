@@ -1,0 +1,26 @@
+// Stands in for NoHttp 1.0's DownloadRequest: a URL and the file it is saved to.
+package com.yolanda.nohttp.download;
+
+public class DownloadRequest {
+    private String mUrl;
+    final String mFileFolder;
+    final String mFileName;
+    final boolean mRange;
+    final boolean mDeleteOld;
+
+    public DownloadRequest(String url, String fileFolder, String fileName, boolean isRange, boolean isDeleteOld) {
+        mUrl = url;
+        mFileFolder = fileFolder;
+        mFileName = fileName;
+        mRange = isRange;
+        mDeleteOld = isDeleteOld;
+    }
+
+    public String url() {
+        return mUrl;
+    }
+
+    public void setUrl(String url) {
+        mUrl = url;
+    }
+}
