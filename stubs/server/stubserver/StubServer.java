@@ -112,6 +112,10 @@ public class StubServer {
         String seed = Files.readString(Paths.get(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
         StubServer s = new StubServer(port, new Store(JsonParser.parseString(seed).getAsJsonObject()));
         AccountApi.register(s);
+        HelperApi.register(s);
+        MainApi.register(s);
+        DonationApi.register(s);
+        HomeApi.register(s);
         s.server.start();
         return s;
     }

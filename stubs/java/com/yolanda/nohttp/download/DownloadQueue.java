@@ -13,7 +13,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.Collections;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -32,16 +31,6 @@ public class DownloadQueue {
         File file = new File(request.mFileFolder, request.mFileName);
         File temp = new File(request.mFileFolder, request.mFileName + ".nohttp");
         try {
-            if (file.exists() && !request.mDeleteOld) {
-                // Kept from an earlier download: reported as finished at once.
-                long size = file.length();
-                post(() -> {
-                    listener.onStart(what, true, size, new Headers(Collections.emptyMap()), size);
-                    listener.onProgress(what, 100, size);
-                    listener.onFinish(what, file.getAbsolutePath());
-                });
-                return;
-            }
             file.delete();
             long range = request.mRange && temp.exists() ? temp.length() : 0;
             HttpURLConnection conn = (HttpURLConnection) new URL(request.url()).openConnection();

@@ -166,7 +166,7 @@ public class UpdateService extends Service {
                     //自动安装apk
                     startActivity(installIntent);
                     // 停止服务
-                    stopService(updateIntent);
+                    stopSelf();
                     break;
                 // On failure the service keeps running, and the bar keeps its last progress value.
                 case DOWNLOAD_FAIL:

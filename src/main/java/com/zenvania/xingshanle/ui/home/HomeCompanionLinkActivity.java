@@ -105,10 +105,10 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
                 mRecyclerView.setIsnomore(true);
             } else {
                 mPageSize++;
-                mRecyclerView.refreshComplete();
-                mRecyclerView.loadMoreComplete();
-                mIndexAdapter.notifyDataSetChanged();
             }
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
+            mIndexAdapter.notifyDataSetChanged();
         }
     }
 

@@ -190,7 +190,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
             @Override
             public void onItemClick(View itemView, int pos) {
                 Bundle bundles = new Bundle();
-                bundles.putString("url", mData2.get(pos + 1).getUrl());
+                bundles.putString("url", mData2.get(pos).getUrl());
                 gotoAct(bundles, HomeCollectionNewActivity.class);
             }
         });
@@ -201,9 +201,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
                 // Three columns with 26 px taken off the full width. A 1080 px screen gives width
                 // 351.
                 int width = (wm.getDefaultDisplay().getWidth() - 26) / 3;
-                // width / 158 is integer division, so height moves in steps of 58. Width 351 gives
-                // 2 * 58 = 116.
-                int height = (int) (width / 158 * 58.0);
+                int height = (int) (width / 158.0 * 58);
                 mHolder.setImageUrl(mContext, R.id.imgv, width, height, R.mipmap.ic_default, "http://imgcache.charity.example" + item.getPath());
             }
         };
@@ -213,7 +211,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
                 WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                 int width = (wm.getDefaultDisplay().getWidth() - 26) / 3;
                 // Same sizing as the companion grid, so both previews line up.
-                int height = (int) (width / 158 * 58.0);
+                int height = (int) (width / 158.0 * 58);
                 mHolder.setImageUrl(mContext, R.id.imgv, width, height, R.mipmap.ic_default, "http://imgcache.charity.example" + item.getPath());
             }
         };
@@ -223,15 +221,8 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
         mTvMore2.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         mGv3.setAdapter(mCompanionAdapter);
         mGv4.setAdapter(mMediaAdapter);
-        String mTimeNow = DateUtil.getTime();
-        String mSaveTime = PreferencesUtil.put(mContext, "APPTOKEN", "saveTime", mTimeNow);
-        // A token is requested only when this check fails. The content requests are issued from
-        // the token response in onLoadComplete, so when this branch is skipped none of them start
-        // here.
-        if (DateUtil.jisuan(mTimeNow, mSaveTime)) {
-        } else {
-            model.getAppToken();
-        }
+        // The content requests are issued from this token's reply in onLoadComplete.
+        model.getAppToken();
 
         mGv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -112,6 +112,7 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
             }
 
             mDataTotal = mHomeMeida.getData_total();
+            mHomeMediaAdapter.notifyDataSetChanged();
             // Loading stops once the page just received reaches data_total. With data_total 3, the
             // replies to pages 1 and 2 advance the page, and the reply to page 3 turns load-more
             // off.
@@ -121,7 +122,6 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
                 mPageSize++;
                 mRecyclerView.refreshComplete();
                 mRecyclerView.loadMoreComplete();
-                mHomeMediaAdapter.notifyDataSetChanged();
             }
         }
     }

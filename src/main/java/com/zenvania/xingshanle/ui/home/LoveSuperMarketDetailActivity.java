@@ -243,7 +243,7 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
                     mShareTitle = mDataBean.getShare_title();
                 }
 
-                mTvSellNumber.setText(String.format(getString(R.string.mall_lave), mDataBean.getSell_nums()));
+                mTvSellNumber.setText(String.format(getString(R.string.mall_sell_nums), mDataBean.getSell_nums()));
                 mTvLimitBuy.setText(String.format(getString(R.string.mall_limit_buys), mDataBean.getLave_nums()));
 
                 // goods_format is comma-separated, and its first two entries are keys into

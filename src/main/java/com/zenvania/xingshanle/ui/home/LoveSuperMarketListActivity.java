@@ -72,8 +72,8 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
     private ShopGoodBean mGoodBean = null;
     private int mLimit = 10;
     /**
-     * This is the page number sent with each request. It starts at 1, is reset to 1 by a non-empty
-     * refresh, and only moves forward after a non-empty load-more result.
+     * This is the page number the next load-more requests. It starts at 1, is set to 2 by a
+     * non-empty refresh (which requests page 1), and moves forward after a non-empty load-more.
      */
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0;
@@ -198,7 +198,7 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        model.getLists(mCateId, "", "", "", mLimit, mPageSize);
+        model.getLists(mCateId, "", "", "", mLimit, 1);
     }
 
     @Override
@@ -209,10 +209,11 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
 
     @OnClick({R.id.tv1, R.id.tv2, R.id.tv3})
     public void onClick(View view) {
-        // tv1 and tv2 are cleared before the tapped tab is marked selected. A tab with no filter
+        // All tabs are cleared before the tapped tab is marked selected. A tab with no filter
         // data yet opens no popup and stays unselected.
         mTv1.setSelected(false);
         mTv2.setSelected(false);
+        mTv3.setSelected(false);
         switch (view.getId()) {
             case R.id.tv1:
                 if (!StringUtil.isListEmpty(mColligateData)) {
@@ -272,9 +273,9 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
                     // category.
                     if (StringUtil.isNotEmpty(mColligateData.get(position).getValue()))
                         mCateId = mColligateData.get(position).getValue();
-                    // The request reuses the current mCateId and mPageSize and passes the other
+                    // The list is reloaded from page 1 with the current mCateId and the other
                     // filters empty.
-                    model.getLists(mCateId, "", "", "", mLimit, mPageSize);
+                    onRefresh();
                     mPopupWindow.dismiss();
                 }
             });
@@ -309,7 +310,7 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
                     // decides the category.
                     if (StringUtil.isNotEmpty(mPriceData.get(position).getValue()))
                         mCateId = mPriceData.get(position).getValue();
-                    model.getLists(mCateId, "", "", "", mLimit, mPageSize);
+                    onRefresh();
                     mPopupWindow.dismiss();
                 }
             });
@@ -438,9 +439,9 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
             if (StringUtil.isListNotEmpty(mGoodBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    // A refresh replaces the list and returns to page 1; a load-more keeps the
-                    // items and moves to the next page.
-                    mPageSize = 1;
+                    // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                    // keeps the items and moves to the next page.
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }

@@ -310,8 +310,8 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                // Positions 0 and 1 both open FreeOrderListActivity with type "2", and position 2
-                // with "4". The free list link uses "0".
+                // Positions 0, 1 and 2 open FreeOrderListActivity with type "2", "3" and "4". The
+                // free list link uses "0".
                 switch (position) {
                     case 0:
                         if (loginState) {
@@ -326,7 +326,7 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
                     case 1:
                         if (loginState) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("type", "2");
+                            bundle.putString("type", "3");
                             gotoAct(bundle, FreeOrderListActivity.class);
                         } else {
                             gotoAct(LoginActivity.class);

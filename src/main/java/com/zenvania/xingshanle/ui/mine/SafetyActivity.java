@@ -62,6 +62,9 @@ public class SafetyActivity extends BaseActivity implements ILoadPVListener {
             case R.id.up_pwd:
                 gotoActivity(UpPwdActivity.class);
                 break;
+            case R.id.up_phone:
+                gotoActivity(UpPhoneActivity.class);
+                break;
         }
     }
 }

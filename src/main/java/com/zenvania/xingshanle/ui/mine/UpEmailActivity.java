@@ -84,7 +84,7 @@ public class UpEmailActivity extends BaseActivity implements ILoadPVListener {
         switch (view.getId()) {
             case R.id.id_send_email_btn:
                 mOldEmail = mUpdateEmailOldEdtv.getText().toString().trim();
-                if (VerifyUtil.isEmail(mOldEmail) || mOldEmail.length() > 0) {
+                if (VerifyUtil.isEmail(mOldEmail) && mOldEmail.length() > 0) {
                     // The label changes as soon as the request is sent, before any reply.
                     mSendEmailBtn.setText("重新获取");
                     mPresenter.verifyEmail(mContext, mOldEmail);
@@ -99,9 +99,9 @@ public class UpEmailActivity extends BaseActivity implements ILoadPVListener {
             case R.id.id_sub_btn:
                 mNewEmail = mUpdateEmailNewEdtv.getText().toString().trim();
                 mEmailCode = mUpdateEmailCodeEdtv.getText().toString().trim();
-                if (mOldEmail.trim().equals("") && (TextUtils.isEmpty(mOldEmail) || mNewEmail.trim().equals(""))
-                        && (TextUtils.isEmpty(mNewEmail) || mEmailCode.trim().equals(""))
-                        && TextUtils.isEmpty(mEmailCode)) {
+                if (mOldEmail.trim().equals("") || (TextUtils.isEmpty(mOldEmail) || mNewEmail.trim().equals(""))
+                        || (TextUtils.isEmpty(mNewEmail) || mEmailCode.trim().equals(""))
+                        || TextUtils.isEmpty(mEmailCode)) {
                     if (mOldEmail.trim().equals("")) {
                         Toast.show(mContext, "登录邮箱不能为空");
                     } else if (mNewEmail.trim().equals("")) {
@@ -122,8 +122,7 @@ public class UpEmailActivity extends BaseActivity implements ILoadPVListener {
                         // The dialog is cancelable (last argument true) and is dismissed in
                         // onLoadComplete.
                         myDialog = ProgressDialog.show(mContext, "正在提交数据..", "连接中,请稍后..", false, true);
-                        // Argument order is new email, old email, then code.
-                        mPresenter.upEmail(mContext, mNewEmail, mOldEmail, mEmailCode);
+                        mPresenter.upEmail(mContext, mOldEmail, mNewEmail, mEmailCode);
                     }
                 }
                 break;

@@ -79,7 +79,7 @@ public class UpPwdActivity extends BaseActivity implements ILoadPVListener {
             case R.id.id_sub_btn:
                 mOldpwd = mUpdatePwdOldEdtv.getText().toString().trim();
                 mNewpwd = mUpdatePwdNewEdtv.getText().toString().trim();
-                if (mOldpwd.trim().equals("") && mNewpwd.trim().equals("")) {
+                if (mOldpwd.trim().equals("") || mNewpwd.trim().equals("")) {
                     Toast.show(mContext, "密码不能为空！");
                     return;
                 } else {
