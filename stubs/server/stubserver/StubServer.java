@@ -112,6 +112,8 @@ public class StubServer {
         String seed = Files.readString(Paths.get(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
         StubServer s = new StubServer(port, new Store(JsonParser.parseString(seed).getAsJsonObject()));
         AccountApi.register(s);
+        AddressApi.register(s);
+        MallApi.register(s);
         HelperApi.register(s);
         MainApi.register(s);
         DonationApi.register(s);

@@ -11,9 +11,14 @@ public class UserDefaultAddressBean {
     }
 
     public static class DataBean {
+        private String id;
         private String realname;
         private String address;
         private String tel;
+
+        public String getId() {
+            return id;
+        }
 
         public String getRealname() {
             return realname;

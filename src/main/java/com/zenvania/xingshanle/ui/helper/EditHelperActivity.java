@@ -415,8 +415,8 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 11 & data != null) {
-            switch (resultCode) {
+        if (resultCode == 11 && data != null) {
+            switch (requestCode) {
                 // An edited stroke is removed at its old position and re-added at the end. This
                 // moves it to the last row and drops its id.
                 case 10:

@@ -218,9 +218,8 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
                         over_time[i] = mData.get(i).getEndTime();
                     }
                     Log.i("TAG","======="+array.toString());
-                    // The fee choices are sent as the JSON text of array. The last argument is a
-                    // fixed "2".
-                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),"2");
+                    // The fee choices are sent as the JSON text of array.
+                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),minsurePayType);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -423,8 +422,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     public void onLoadComplete(Object object) {
         if(object instanceof OdfeeBean){
             mOdfeeBean = (OdfeeBean) object;
-            // The four category labels are set only when more than four entries are present.
-            if(mOdfeeBean.getData().size()>4){
+            if(mOdfeeBean.getData().size()>=4){
                 mTv1.setText(mOdfeeBean.getData().get(0).getTitle());
                 mTv2.setText(mOdfeeBean.getData().get(1).getTitle());
                 mTv3.setText(mOdfeeBean.getData().get(2).getTitle());

@@ -56,10 +56,6 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
      */
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;   //翻页
-    /**
-     * Starts as LOADMORE_WHAT so the first load from onActivityCreated counts as paging and moves
-     * mPageSize from 1 to 2 when it returns rows.
-     */
     private int RequestWhat = LOADMORE_WHAT;
 
     public HelperAllOrderFragment() {
@@ -126,8 +122,8 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
                         @Override
                         public void onClick(View v) {
                             Bundle mBundle = new Bundle();
-                            // The rating screen receives the order id under the key "id".
-                            mBundle.putString("id", item.getId());
+                            mBundle.putString("OrderNumber", item.getOrder_number());
+                            mBundle.putString("uid", item.getVolunteer_id());
                             startActivity(new Intent(mContext, HelperAppraiseActivity.class)
                                     .putExtras(mBundle));
                         }
@@ -203,9 +199,9 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
         });
 
         mXrecyclerView.setAdapter(mAdapter);
-        // Loads page 1 with RequestWhat still LOADMORE_WHAT, so a non-empty reply sets mPageSize
-        // to 2.
-        mHelperModel.getMyHelpList(mContext, String.valueOf(mPageSize));
+        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
+        // rows.
+        onRefresh();
     }
 
     @Override
@@ -217,18 +213,15 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
             // An empty or missing page leaves mData and mPageSize unchanged, but both spinners are
             // still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh empties the list and resets the counter to 1. A load-more moves the
-                // counter on, so after the first load it is 2, and after one more non-empty page
-                // it is 3.
+                // A refresh empties the list and the next page is 2. A load-more moves the counter
+                // on.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
 
@@ -246,8 +239,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        // Sends the current mPageSize; only RequestWhat differs from onLoadMore.
-        mHelperModel.getMyHelpList(mContext, String.valueOf(mPageSize));
+        mHelperModel.getMyHelpList(mContext, "1");
     }
 
     @Override

@@ -46,10 +46,6 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0;   //刷新
     private final int LOADMORE_WHAT = 1;  //加载更多
-    /**
-     * Starts as LOADMORE_WHAT, so the first reply (from onActivityCreated) counts as a load-more
-     * and moves mPageSize from 1 to 2.
-     */
     private int RequestWhat = LOADMORE_WHAT;  //用于刷新和加载更多此变量的使用
     private HelperMyListBean mBean;
 
@@ -168,8 +164,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
             @Override
             public void onItemClick(View itemView, int pos) {
                 Bundle bundle = new Bundle();
-                // Indexes mData at pos - 1, so pos is taken to be one more than the list index.
-                bundle.putString("OrderId", mData.get(pos - 1).getId());
+                bundle.putString("OrderId", mData.get(pos).getId());
                 startActivity(new Intent(mContext, OrderDetailsActivity.class).putExtras(bundle));
             }
         });
@@ -177,7 +172,9 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
         // to notify.
         mXrecyclerView.setAdapter(mAdapter);
         //网络调用
-        mHelperModel.orderState(String.valueOf(mPageSize), "2");
+        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
+        // rows.
+        onRefresh();
     }
 
     @Override
@@ -190,15 +187,11 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
                 // An empty or null data list changes neither mData nor mPageSize.
                 if (RequestWhat == REFRESH_WHAT) {  //刷新后,只要服务器返回数据了,更换mData
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                // Rows are added only when mData is empty at this point, which is the first reply
-                // or a refresh that just cleared it.
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped on every list reply, empty or not, whichever of them was
@@ -215,10 +208,8 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
 
     @Override
     public void onRefresh() {
-        // Sends the current mPageSize rather than 1; the page goes back to 1 only when a non-empty
-        // reply arrives.
         RequestWhat = REFRESH_WHAT;
-        mHelperModel.orderState(String.valueOf(mPageSize), "2");
+        mHelperModel.orderState("1", "2");
     }
 
     @Override

@@ -88,7 +88,8 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
                         @Override
                         public void onClick(View v) {
                             Bundle bundle = new Bundle();
-                            bundle.putString("id", item.getId());
+                            bundle.putString("OrderNumber", item.getOrder_number());
+                            bundle.putString("uid", item.getVolunteer_id());
                             gotoActivity(bundle, HelperAppraiseActivity.class);
                         }
                     });
@@ -170,9 +171,8 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onRefresh() {
-        // Sends the current mPageSize; it is reset to 1 only when a non-empty reply arrives.
         RequestWhat = REFRESH_WHAT;
-        model.getMyHelpList(mContext, String.valueOf(mPageSize));
+        model.getMyHelpList(mContext, "1");
     }
 
     @Override
@@ -183,22 +183,18 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
 
     @Override
     public void onLoadComplete(Object object) {
-        // mData is cleared without notifying the adapter until the reload replies, and neither
-        // mPageSize nor RequestWhat is reset. For example, after the first load (mPageSize 2,
-        // LOADMORE_WHAT) the reloaded page 1 is appended and mPageSize becomes 3.
         if (object instanceof HttpSuccessModel) { //取消成功,更新相关内容
-            mData.clear();
-            model.getMyHelpList(mContext, String.valueOf(1));
+            onRefresh();
         }
         if (object instanceof HelperMyListBean) {
             HelperMyListBean bean = (HelperMyListBean) object;
             if (StringUtil.isListNotEmpty(bean.getData())) {
                 // Example: the first reply takes mPageSize from 1 to 2, and a load-more requests
-                // page 2, then moves it to 3. A refresh then requests page 3 and, on a non-empty
-                // reply, replaces mData and sets mPageSize to 1.
+                // page 2, then moves it to 3. A refresh requests page 1 and, on a non-empty reply,
+                // replaces mData and sets mPageSize to 2.
                 if (RequestWhat == REFRESH_WHAT) {  //刷新后,只要服务器返回数据了,更换mData
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }

@@ -135,7 +135,7 @@ public class HelperOrderListActivity extends BaseActivity
             if (StringUtil.isListNotEmpty(listBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
@@ -156,7 +156,7 @@ public class HelperOrderListActivity extends BaseActivity
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        model.getOrderList(mContext, mOrderNumber, String.valueOf(mPageSize));
+        model.getOrderList(mContext, mOrderNumber, "1");
     }
 
     @Override

@@ -50,9 +50,6 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
-    /**
-     * Starts in load-more mode, so the first successful response moves the page from 1 to 2.
-     */
     private int RequestWhat = LOADMORE_WHAT;
     private HelperMyListBean mBean;
 
@@ -208,9 +205,9 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
         //设置Adapter
         mXrecyclerView.setAdapter(mAdapter);
 
-        // Loads the current page as soon as the list is set up, while RequestWhat is still in
-        // load-more mode.
-        mHelperModel.orderState(String.valueOf(mPageSize), "1");
+        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
+        // rows.
+        onRefresh();
     }
 
     @Override
@@ -224,13 +221,11 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
 
             }
@@ -247,7 +242,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        mHelperModel.orderState(String.valueOf(mPageSize), "1");
+        mHelperModel.orderState("1", "1");
     }
 
     @Override

@@ -57,8 +57,7 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     private final int LOADMORE_WHAT = 1;
     /**
      * Says how the next result is merged. It is set before each shoplist call and read in
-     * onLoadComplete. It starts as LOADMORE_WHAT, so the first load from onActivityCreated is
-     * handled as a load-more.
+     * onLoadComplete.
      */
     private int RequestWhat = LOADMORE_WHAT;
 
@@ -131,15 +130,15 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
 
                         }
                     });
-                    // A non-numeric status throws NumberFormatException. Codes outside 0 to 6
-                    // touch no button.
-                    int state = Integer.parseInt(item.getStatus());
+                    // A non-numeric status throws NumberFormatException. The cases count from 0,
+                    // so status 1 (待付款) is case 0; statuses outside 1 to 7 touch no button.
+                    int state = Integer.parseInt(item.getStatus()) - 1;
                     switch (state) {
                         case 0:
                             holder.setVisibility(R.id.id_state1_tv, View.GONE);
                             holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
                             holder.setVisibility(R.id.id_state_line, View.VISIBLE);
-                            holder.setText(R.id.id_state_tv, "已付款");
+                            holder.setText(R.id.id_state_tv, "待付款");
                             holder.setText(R.id.id_state2_tv, "     付款     ");
                             holder.setText(R.id.id_state1_tv, "取消订单");
                             // Cancel and pay only show a toast with the order id.
@@ -234,8 +233,8 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // First load: "0" and "5" are passed as they are, with page 1 and 10 rows.
-        mMallModel.shoplist("0","5",""+mPageSize,""+mLimit);//得到全部订单
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();//得到全部订单
     }
     @Override
     public void onLoadComplete(Object object) {
@@ -247,15 +246,12 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    // Each non-empty load-more result advances the page. The first load moves it
-                    // from 1 to 2.
+                    // Each non-empty load-more result advances the page.
                     mPageSize++;
                 }
-                if(mData.size() == 0){
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both are always called, so one path ends whichever request ran.
@@ -273,10 +269,10 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
 
     @Override
     public void onRefresh() {
-        // The mode must be set before the request so onLoadComplete merges correctly. The request
-        // sends the current mPageSize. It returns to 1 only when a non-empty result arrives.
+        // The mode must be set before the request so onLoadComplete merges correctly. A refresh
+        // always asks for page 1.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("0","5",""+mPageSize,""+mLimit);
+        mMallModel.shoplist("0","5","1",""+mLimit);
     }
 
     @Override

@@ -139,9 +139,8 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // First load: page 1 and 10 rows. It is merged as a load-more because RequestWhat starts
-        // as LOADMORE_WHAT.
-        mMallModel.shoplist("2","5",""+mPageSize,""+mLimit);
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -153,14 +152,12 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     // The page advances only after a non-empty load-more result.
                     mPageSize++;
                 }
-                if(mData.size() == 0){
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Called whatever the request was, so refresh and load-more share one completion path.
@@ -175,10 +172,10 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
 
     @Override
     public void onRefresh() {
-        // Set before the request so onLoadComplete clears and resets the page. The current
-        // mPageSize is sent.
+        // Set before the request so onLoadComplete replaces the rows. A refresh always asks for
+        // page 1.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("2","5",""+mPageSize,""+mLimit);
+        mMallModel.shoplist("2","5","1",""+mLimit);
     }
 
     @Override

@@ -52,10 +52,6 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
 
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
-    /**
-     * This starts as LOADMORE_WHAT, so the first response from onActivityCreated is handled as a
-     * load-more: one non-empty first page moves mPageSize from 1 to 2.
-     */
     private int RequestWhat = 1;
 
     /**
@@ -158,8 +154,8 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // The first request goes out with mPageSize 1 and mLimit 10.
-        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -171,15 +167,13 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
             // If isListNotEmpty is false, mData, mPageSize and the adapter are left unchanged.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
-                    // A refresh drops the old rows and goes back to page 1.
+                    // A refresh drops the old rows for page 1, so page 2 comes next.
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both completion calls run even for an empty page, so the indicator stops whichever
@@ -196,9 +190,8 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        // The request sends the current mPageSize, which is reset to 1 only when a non-empty
-        // response arrives.
-        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+        // A refresh always asks for page 1.
+        mMallModel.shoplist("3", "5", "1", "" + mLimit);
     }
 
     @Override

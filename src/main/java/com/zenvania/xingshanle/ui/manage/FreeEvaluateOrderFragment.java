@@ -49,10 +49,6 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
 
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
-    /**
-     * This starts as LOADMORE_WHAT, so the first response is treated as a load-more: one non-empty
-     * first page moves mPageSize from 1 to 2.
-     */
     private int RequestWhat = 1;
     
     /**
@@ -140,7 +136,7 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        mMallModel.shoplist("5", "5", "" + mPageSize, "" + mLimit);
+        onRefresh();
     }
 
     @Override
@@ -150,15 +146,13 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
             // If isListNotEmpty is false, mData and mPageSize are left unchanged.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
-                    // A refresh drops the old rows and goes back to page 1.
+                    // A refresh drops the old rows for page 1, so page 2 comes next.
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are ended even for an empty page.
@@ -174,8 +168,8 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        // Sends the current mPageSize; it returns to 1 only after a non-empty response.
-        mMallModel.shoplist("5", "5", "" + mPageSize, "" + mLimit);
+        // A refresh always asks for page 1.
+        mMallModel.shoplist("5", "5", "1", "" + mLimit);
     }
 
     @Override

@@ -381,6 +381,8 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                 mTvDoingName.setText(mDataBean.getDoing().getDoing_name());//活动名称
                 mTvDoingPrice.setText(String.format(getString(R.string.mall_money), mDoingPrice));//价格
                 if (StringUtil.isListNotEmpty(mDataBean.getImg_ids_path())) {//start===>填充滚动图
+                    // Each spec change reloads the detail, so the images replace the previous ones.
+                    mList.clear();
                     for (String mStr : mDataBean.getImg_ids_path()) {
                         // Image paths are relative and are prefixed with the image host.
                         mList.add("http://imgcache.mall.example" + mStr);

@@ -133,7 +133,7 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
                         holder.setVisibility(R.id.id_state1_tv, View.GONE);
                         holder.setVisibility(R.id.id_state2_tv, View.VISIBLE);
                         holder.setVisibility(R.id.id_state_line, View.VISIBLE);
-                        holder.setText(R.id.id_state_tv, "已付款");
+                        holder.setText(R.id.id_state_tv, "待付款");
                         holder.setText(R.id.id_state2_tv, "     付款     ");
                         holder.setText(R.id.id_state1_tv, "取消订单");
                         holder.setClickListener(R.id.id_state1_tv, new View.OnClickListener() {
@@ -232,9 +232,8 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
         };
         mXrecyclerView.setAdapter(mAdapter);
 
-        // The first request asks for page 1 with 10 per page. RequestWhat starts as LOADMORE_WHAT,
-        // so this response raises mPageSize from 1 to 2.
-        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -246,19 +245,15 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
             // A null or empty data list leaves mData and mPageSize unchanged, but both indicators
             // below are still stopped.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh clears the list and sets the page back to 1. A load-more advances the
-                // page only after a non-empty response.
+                // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                // mData is filled only when it is empty at this point, that is after a refresh
-                // clear or on the first response.
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made, so neither keeps spinning.
@@ -274,10 +269,9 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
 
     @Override
     public void onRefresh() {
-        // The request is sent with the current mPageSize. It is set back to 1 only when the
-        // response arrives.
+        // A refresh always asks for page 1.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("0", "1", "1", "" + mLimit);
     }
 
     @Override

@@ -143,9 +143,8 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
         };
         mXrecyclerView.setAdapter(mAdapter);
 
-        // Same request as the all-orders list except for the first argument "3". It starts at page
-        // 1 with 10 per page.
-        mMallModel.shoplist("3", "1", "" + mPageSize, "" + mLimit);
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -155,19 +154,15 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh clears the list and sets the page to 1. A load-more raises it, so the
-                // first response moves it from 1 to 2.
+                // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                // mData is filled only when it is empty here, after a refresh clear or on the
-                // first load.
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made.
@@ -183,9 +178,9 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
 
     @Override
     public void onRefresh() {
-        // The request uses the current mPageSize. It is reset to 1 only in the response handler.
+        // A refresh always asks for page 1.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("3", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("3", "1", "1", "" + mLimit);
     }
 
     @Override

@@ -50,15 +50,14 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
      */
     private int mLimit = 10;
     /**
-     * Passed as the third shoplist argument. It goes up by one after each non-empty load-more
-     * result and is set back to 1 after a non-empty refresh. An empty result leaves it unchanged.
+     * Passed as the third shoplist argument of a load-more. It goes up by one after each non-empty
+     * load-more result and is set to 2 after a non-empty refresh, which asks for page 1.
      */
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     /**
-     * Records which gesture sent the pending request. It starts as LOADMORE_WHAT, so the first
-     * result from onActivityCreated counts as load-more: with data, mPageSize goes from 1 to 2.
+     * Records which gesture sent the pending request.
      */
     private int RequestWhat = LOADMORE_WHAT;
 
@@ -159,9 +158,8 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
         };
 
         mXrecyclerView.setAdapter(mAdapter);
-        // onRefresh and onLoadMore send the same first two arguments; keep all three calls in
-        // step.
-        mMallModel.shoplist("7", "1", mPageSize + "", mLimit + "");
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -174,13 +172,11 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both states are ended whichever request ran, even when the page came back empty, so
@@ -198,7 +194,7 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("7", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("7", "1", "1", mLimit + "");
     }
 
     @Override

@@ -43,8 +43,7 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     private MallModel mMallModel;
     private MallAllGoodsStatuListBean mBean;
     /**
-     * mLimit is the number of rows per request. mPageSize is the page number sent with the next
-     * request and starts at 1.
+     * mLimit is the number of rows per request. mPageSize is the page the next load-more asks for.
      */
     private int mLimit = 10;
     private int mPageSize = 1;
@@ -68,10 +67,6 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
      */
     private final int REFRESH_WHAT = 0;//刷新
     private final int LOADMORE_WHAT = 1;//加载下一页
-    /**
-     * This starts as LOADMORE_WHAT, so the first response, from onActivityCreated, takes the
-     * load-more branch.
-     */
     private int RequestWhat = 1;
 
 
@@ -157,8 +152,8 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // The initial request asks for page 1 with 10 rows.
-        mMallModel.shoplist("1", "1", mPageSize + "", mLimit + "");
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
 
     }
 
@@ -172,19 +167,15 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
             // A null or empty page leaves mData and mPageSize unchanged but still stops both
             // indicators.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh clears the list and resets the page to 1. A load-more advances the
-                // page, so the next request asks for the following one.
+                // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     ++mPageSize;
                 }
-                // Rows are copied in only when mData is empty, which happens after a refresh or on
-                // the first load.
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
 
             }
@@ -201,12 +192,12 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     }
 
     /**
-     * This sends the current mPageSize. The reset to 1 happens only when the response arrives.
+     * A refresh always asks for page 1.
      */
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("1", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("1", "1", "1", mLimit + "");
 
 
     }

@@ -80,8 +80,8 @@ public class MallOrderConfirmActivity extends BaseActivity implements ILoadPVLis
     @Override
     protected void onResume() {
         super.onResume();
-        // This is skipped until billing has set mAddressId. After that, every resume refetches
-        // that address and refreshes the three address fields.
+        // This is skipped until billing has set mAddressId. After that, every resume fetches the
+        // default address (the one picked in the address list) for the fields and the order.
         if (!mAddressId.equals("")) {
             userModel.getAddr(mAddressId);
         }
@@ -181,6 +181,7 @@ public class MallOrderConfirmActivity extends BaseActivity implements ILoadPVLis
                 mTvRename.setText("收货人：" + mDefaultAddressInfo.getData().getRealname());
                 mTvAddress.setText("收货地址：" + mDefaultAddressInfo.getData().getAddress());
                 mTvPhone.setText(mDefaultAddressInfo.getData().getTel());
+                mAddressId = mDefaultAddressInfo.getData().getId();
             } else {
                 gotoActivity(MallAddressListActivity.class);
                 AppManager.getAppManager().finishActivity();

@@ -133,12 +133,11 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                 mPayTime.setText("支付时间");
                 mDeliverTiem.setText("发货时间");
                 mAdapter.notifyDataSetChanged();
-                // Status must be decimal text, or parseInt throws NumberFormatException. The
-                // switch keys on status minus one, so status "2" selects case 1. A status with no
-                // matching case leaves the action views as they were.
+                // Status must be decimal text, or parseInt throws NumberFormatException. A status
+                // with no matching case leaves the action views as they were.
                 int state=Integer.parseInt(mBean.getData().getStatus());
-                switch (state - 1){
-                    // Status 2 shows cancel and pay. Both listeners only toast the order id with
+                switch (state){
+                    // Status 1 shows cancel and pay. Both listeners only toast the order id with
                     // the action name.
                     case 1:// cancel , pay
                         mState1Tv.setVisibility(View.VISIBLE);
@@ -158,14 +157,14 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                             }
                         });
                         break;
-                    // Status 3 shows only the second view, as a waiting-for-shipment label with no
+                    // Status 2 shows only the second view, as a waiting-for-shipment label with no
                     // listener of its own.
                     case 2:// none , tip
                         mState1Tv.setVisibility(View.GONE);
                         mState2Tv.setVisibility(View.VISIBLE);
                         mState2Tv.setText("  待发货  ");
                         break;
-                    // Status 4 shows view logistics and confirm receipt, each toasting the order
+                    // Status 3 shows view logistics and confirm receipt, each toasting the order
                     // id.
                     case 3:// logistics , confirm
                         mState1Tv.setVisibility(View.VISIBLE);
@@ -185,12 +184,12 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                             }
                         });
                         break;
-                    // Statuses 5 to 8 hide the first view and give the second view a toast
-                    // listener.
+                    // Statuses 4 to 7 hide the first view and give the second view a label and a
+                    // toast listener.
                     case 4:
                         mState1Tv.setVisibility(View.GONE);
                         mState2Tv.setVisibility(View.VISIBLE);
-                        mState1Tv.setText("   评价   ");
+                        mState2Tv.setText("   评价   ");
                         mState2Tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -201,7 +200,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                     case 5:
                         mState1Tv.setVisibility(View.GONE);
                         mState2Tv.setVisibility(View.VISIBLE);
-                        mState1Tv.setText("    评价    ");
+                        mState2Tv.setText("    评价    ");
                         mState2Tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -212,7 +211,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                     case 6:
                         mState1Tv.setVisibility(View.GONE);
                         mState2Tv.setVisibility(View.VISIBLE);
-                        mState1Tv.setText(" 退款中 ");
+                        mState2Tv.setText(" 退款中 ");
                         mState2Tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -223,7 +222,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                     case 7:
                         mState1Tv.setVisibility(View.GONE);
                         mState2Tv.setVisibility(View.VISIBLE);
-                        mState1Tv.setText("    评价    ");
+                        mState2Tv.setText("    评价    ");
                         mState2Tv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {

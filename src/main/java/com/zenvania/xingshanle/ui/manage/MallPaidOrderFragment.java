@@ -45,15 +45,12 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
 
     /**
-     * mLimit is the page length sent. mPageSize holds the page number sent, starting at 1.
+     * mLimit is the page length sent. mPageSize is the page the next load-more asks for.
      */
     private int mLimit = 10;
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0x0;
     private final int LOADMORE_WHAT = 0x1;
-    /**
-     * The first load counts as load-more, so its success moves mPageSize from 1 to 2.
-     */
     private int RequestWhat = LOADMORE_WHAT;//刷新或者加载更多
 
     /**
@@ -127,8 +124,8 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // The page number and limit are sent as decimal strings, e.g. "1" and "10".
-        mMallModel.shoplist("2", "1", mPageSize + "", mLimit + "");
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -138,17 +135,15 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
             // Null or empty data leaves the list and page unchanged, but the indicators below
             // still stop.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh clears the rows and resets the page to 1. A load-more advances the
-                // page.
+                // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request finished.
@@ -168,7 +163,7 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
         // This records the request kind so onLoadComplete knows whether to reset or advance the
         // page.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("2", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("2", "1", "1", mLimit + "");
     }
 
     @Override

@@ -48,15 +48,11 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
     private MallModel mMallModel;
     private MallAllGoodsStatuListBean mBean;
     /**
-     * mLimit rows are asked for per request. mPageSize is the page number sent, starting at 1.
+     * mLimit rows are asked for per request. mPageSize is the page the next load-more asks for.
      */
     private int mLimit = 10;
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0, LOADMORE_WHAT = 1;
-    /**
-     * Starts as load-more, so the first non-empty result raises mPageSize from 1 to 2 and fills
-     * the empty list.
-     */
     private int RequestWhat = LOADMORE_WHAT;
 
     public static MallRefundOrderFragment newInstance(String jsonString) {
@@ -135,8 +131,8 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
             }
         };
         mXrecyclerView.setAdapter(mAdapter);
-        // The first request sends page mPageSize (1) and mLimit (10) as strings.
-        mMallModel.shoplist("6", "1", "" + mPageSize, "" + mLimit);
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
 
@@ -148,17 +144,15 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
             // An empty or null data list leaves mData and the page number unchanged, but still
             // stops both indicators below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // A refresh clears the list and resets the page to 1. A load-more advances the
-                // page.
+                // A refresh replaces the list with page 1, so page 2 comes next; a load-more
+                // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
             }
             // Both are called whatever request was pending, so whichever indicator is showing
@@ -178,7 +172,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
         // The flag must be set before the request, because onLoadComplete reads it to decide how
         // to apply the result.
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("6", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("6", "1", "1", "" + mLimit);
     }
 
     @Override

@@ -103,8 +103,9 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
     @Override
     public void initData() {
         // The list must be replaced before noCheckAdapter runs, because each adapter wraps this
-        // exact list object.
+        // exact list object. The shared instance starts again from page 1.
         mData = new ArrayList<>();
+        mPageSize = 1;
         model = new MallModel(mContext, this);
         mTv1.setSelected(true);
         // Must come before the click listener below, since mAdapter is still null until this
@@ -295,7 +296,8 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
                         mCateId = mColligateData.get(position).getValue();
                     }
 
-                    model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+                    // The filtered list replaces the shown one, from page 1.
+                    onRefresh();
                     mPopupWindow.dismiss();
                 }
             });
@@ -330,7 +332,8 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
                         mCateId = mPriceData.get(position).getValue();
                     }
 
-                    model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+                    // The filtered list replaces the shown one, from page 1.
+                    onRefresh();
                     mPopupWindow.dismiss();
                 }
             });

@@ -173,8 +173,6 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
 
         mRecyclerView.setAdapter(mAdapter);
 
-        model.donationList(mType, String.valueOf(mPage));
-
         if (!NetworkUtils.isNetworkAvailable(mContext)) {
             mLayoutEmpty.setVisibility(View.VISIBLE);
             mRecyclerView.setVisibility(View.GONE);

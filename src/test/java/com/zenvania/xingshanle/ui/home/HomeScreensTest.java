@@ -1,11 +1,18 @@
 package com.zenvania.xingshanle.ui.home;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.GridLayoutManager;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.CheckBox;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -19,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -77,6 +86,65 @@ public class HomeScreensTest extends ServerTest {
     }
 
     @Test
+    public void loveSupermarketCategoriesOpenTheGoodsListOfASubCategory() {
+        Activity screen = Robolectric.buildActivity(LoveSupermarketActivity.class).setup().get();
+        ListView categories = screen.findViewById(R.id.resultlv);
+        waitFor(() -> categories.getCount() == 2 && grid(screen) != null);
+        assertEquals("日用百货 水杯", text(((View) grid(screen).getParent()), R.id.title) + " " + text(grid(screen).getChildAt(0), R.id.title));
+        pick(categories, 1);
+        waitFor(() -> grid(screen) != null && text(grid(screen).getChildAt(1), R.id.title).equals("书包"));
+        pick(grid(screen), 1);
+        Intent list = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoveSuperMarketListActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals("22", list.getStringExtra("cate_id"));
+    }
+
+    @Test
+    public void goodsListFiltersByPriceAndOpensGoods() {
+        Activity screen = Robolectric.buildActivity(LoveSuperMarketListActivity.class, new Intent().putExtra("cate_id", "11")).setup().get();
+        XRecyclerView list = screen.findViewById(R.id.xrecyclerView);
+        waitFor(() -> list.getAdapter().getItemCount() == 2 && list.findViewHolderForAdapterPosition(1) != null);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("陶瓷马克杯 ￥19.90 ￥29.00", text(row, R.id.title) + " " + text(row, R.id.discount_price) + " " + text(row, R.id.tv_price));
+        screen.findViewById(R.id.tv3).performClick();
+        pick(popupList(R.id.gv), 0);
+        screen.findViewById(R.id.tv2).performClick();
+        assertTrue(screen.findViewById(R.id.tv2).isSelected() && !screen.findViewById(R.id.tv3).isSelected());
+        pick(popupList(R.id.lv), 2);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null
+                && text(list.findViewHolderForAdapterPosition(1).itemView, R.id.title).equals("儿童书包"));
+        assertEquals(2, list.getAdapter().getItemCount());
+        ((CheckBox) screen.findViewById(R.id.cb_order)).performClick();
+        assertTrue(list.getLayoutManager() instanceof GridLayoutManager);
+        waitFor(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(LoveSuperMarketDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("GD2011", detail.getStringExtra("Coding"));
+    }
+
+    @Test
+    public void goodsDetailShowsSpecsPicksOneAndShares() {
+        Activity screen = Robolectric.buildActivity(LoveSuperMarketDetailActivity.class, new Intent().putExtra("Coding", "GD2011")).setup().get();
+        waitFor(() -> text(screen, R.id.tv_title).equals("儿童书包"));
+        // the mall tests may have bought some of it: sold and remaining change together
+        assertTrue((text(screen, R.id.price) + " " + text(screen, R.id.discount_price) + " "
+                + text(screen, R.id.tv_sell_number) + " " + text(screen, R.id.tv_intro) + " " + text(screen, R.id.tv_foramt)).matches("99.00 69.00 已售\\d+件 剩余\\d+件 选择 颜色 尺寸"));
+        screen.findViewById(R.id.layout_format).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet.isShowing());
+        assertTrue((text(sheet.findViewById(R.id.tv_lave), 0) + " " + text(sheet.findViewById(R.id.tv_type1), 0)).matches("剩余\\d+件 颜色："));
+        RadioGroup colours = sheet.findViewById(R.id.sing_check);
+        assertEquals("粉色 蓝色", text(colours.getChildAt(0), 0) + " " + text(colours.getChildAt(1), 0));
+        colours.getChildAt(1).performClick();
+        assertEquals("1", ShadowToast.getTextOfLatestToast());
+        sheet.findViewById(R.id.dismiss).performClick();
+        assertTrue(!sheet.isShowing());
+        screen.findViewById(R.id.share).performClick();
+        waitFor(() -> "SINA 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
     public void imageViewerPagesBetweenTwoImages() {
         Intent intent = new Intent().putStringArrayListExtra("PINCH_IMAGEVIEW_LIST",
                 new ArrayList<>(Arrays.asList("http://imgcache.example/a.png", "http://imgcache.example/b.png")));
@@ -96,7 +164,22 @@ public class HomeScreensTest extends ServerTest {
         return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
+    /** The text of the view with that id in row, or of row itself for id 0. */
     private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        return ((TextView) (id == 0 ? row : row.findViewById(id))).getText().toString();
+    }
+
+    /** The sub-category grid of the love supermarket's current category, once laid out. */
+    private static GridView grid(Activity screen) {
+        GridView grid = screen.findViewById(R.id.gv);
+        return grid == null || grid.getChildCount() == 0 ? null : grid;
+    }
+
+    private static void pick(AbsListView list, int position) {
+        list.performItemClick(list.getChildAt(position), position, position);
+    }
+
+    private static AbsListView popupList(int id) {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(id);
     }
 }

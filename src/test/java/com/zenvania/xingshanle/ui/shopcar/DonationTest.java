@@ -34,6 +34,7 @@ import stubserver.DonationApi;
 import xingshanle.juai.com.xingshanle.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -99,7 +100,7 @@ public class DonationTest extends ServerTest {
         DonationApi.Donation d = lastDonation();
         assertEquals("30 李雷 1 1 1 alipay pending", d.amount + " " + d.nickname + " " + d.offer_type + " " + d.type + " "
                 + d.isshow + " " + d.style + " " + d.pay_status);
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -134,7 +135,7 @@ public class DonationTest extends ServerTest {
         PayTask.result = "resultStatus={8000};memo={处理中};result={}";
         DonationActivity screen = donate("8", "韩梅梅", 1, 1);
         waitFor(() -> latestTitle().equals("支付结果确认中！"));
-        assertTrue(!screen.isFinishing());
+        assertFalse(screen.isFinishing());
     }
 
     private FragmentActivity showWall() {
