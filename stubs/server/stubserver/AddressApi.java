@@ -96,7 +96,7 @@ public class AddressApi {
             return StubServer.ok("保存成功", a.id);
         });
         s.route(HOST, "member/listAddr", r -> of(st, r.user()));
-        s.route(HOST, "member/getAddr", r -> StubServer.ok("", byDefault(st, r.user())));
+        s.route(HOST, "member/getAddr", r -> byDefault(st, r.user()));
         s.route(HOST, "member/addr", r -> own(st, r.user(), r.need("id")));
         s.route(HOST, "member/setAddr", r -> {
             Store.User u = r.user();

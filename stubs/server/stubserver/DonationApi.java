@@ -16,10 +16,9 @@ import java.util.Map;
 
 public class DonationApi {
     static final String HOST = "apidata.charity.example";
-    static final int PAGE_SIZE = 10;
 
     public static class Donation {
-        public String id, donation_no, out_trade_no = "", amount, offer_type, type, style = "alipay", isshow, nickname = "", add_time;
+        public String donation_no, amount, offer_type, type, style, isshow, nickname, add_time;
         /** "paid" once the payment provider has confirmed it, else "pending". */
         public String pay_status = "paid";
     }
@@ -27,9 +26,7 @@ public class DonationApi {
     public static void register(StubServer s) {
         Store st = s.store;
         List<Donation> donations = new ArrayList<>();
-        if (st.seed.has("donations")) {
-            for (JsonElement e : st.seed.getAsJsonArray("donations")) donations.add(StubServer.GSON.fromJson(e, Donation.class));
-        }
+        for (JsonElement e : st.seed.getAsJsonArray("donations")) donations.add(StubServer.GSON.fromJson(e, Donation.class));
         st.domains.put("donations", donations);
         String privateKey;
         try {
@@ -41,21 +38,13 @@ public class DonationApi {
         }
 
         s.route(HOST, "donation/lists", r -> {
-            checkAppToken(st, r);
+            r.app();
             String type = r.need("type");
-            int page;
-            try {
-                page = Integer.parseInt(r.param("p").isEmpty() ? "1" : r.param("p"));
-            } catch (NumberFormatException e) {
-                throw new Failure(400, "页码错误");
-            }
             List<Donation> paid = new ArrayList<>();
             for (Donation d : donations) if (d.pay_status.equals("paid") && type.equals(d.type)) paid.add(d);
             paid.sort((a, b) -> Long.compare(Long.parseLong(b.add_time), Long.parseLong(a.add_time)));
-            int from = (page - 1) * PAGE_SIZE;
-            if (page < 1 || (page > 1 && from >= paid.size())) throw new Failure(404, "没有更多数据了");
             List<Map<String, String>> rows = new ArrayList<>();
-            for (Donation d : paid.subList(from, Math.min(from + PAGE_SIZE, paid.size()))) {
+            for (Donation d : StubServer.page(paid, r, true)) {
                 Map<String, String> row = new LinkedHashMap<>();
                 // The wall labels a row's type as the donor kind (个人/匿名/企业), which orders carry as offer_type.
                 row.put("type", d.offer_type);
@@ -69,19 +58,13 @@ public class DonationApi {
             return rows;
         });
         s.route(HOST, "donation/order", r -> {
-            checkAppToken(st, r);
-            int amount;
-            try {
-                amount = Integer.parseInt(r.need("amount"));
-            } catch (NumberFormatException e) {
-                throw new Failure(400, "捐赠金额须为整数元");
-            }
+            r.app();
+            int amount = r.num("amount", 0);
             if (amount < 1) throw new Failure(400, "捐赠金额不能少于一元");
             Donation d = new Donation();
-            d.id = String.valueOf(st.nextId());
+            String id = String.valueOf(st.nextId());
             Date now = new Date();
-            d.donation_no = new SimpleDateFormat("yyyyMMdd").format(now) + d.id;
-            d.out_trade_no = "XSL" + now.getTime() + d.id;
+            d.donation_no = new SimpleDateFormat("yyyyMMdd").format(now) + id;
             d.amount = String.valueOf(amount);
             d.offer_type = r.need("offer_type");
             d.type = r.need("type");
@@ -96,7 +79,7 @@ public class DonationApi {
             pay.put("subject", "行善了爱心捐赠");
             pay.put("partner", "2088000000000001");
             pay.put("seller_id", "donation@charity.example");
-            pay.put("out_trade_no", d.out_trade_no);
+            pay.put("out_trade_no", "XSL" + now.getTime() + id);
             pay.put("notify_url", "https://apidata.charity.example/donation/notify");
             // Sent unquoted by the app, so the value carries its own quotes.
             pay.put("service", "\"mobile.securitypay.pay\"");
@@ -105,9 +88,5 @@ public class DonationApi {
             pay.put("private_key_path", privateKey);
             return StubServer.ok("下单成功", pay);
         });
-    }
-
-    static void checkAppToken(Store st, StubServer.Request r) {
-        if (!st.appTokens.contains(r.param("apptoken"))) throw new Failure(401, "apptoken无效");
     }
 }

@@ -22,7 +22,7 @@ public class HelperApi {
 
     public static class Order {
         public String id, order_number, employer_uid, title, remark, fee_ids, insure_pay_type = "1", order_status = "1", volunteer_id = "0";
-        public long start_time, end_time, add_time;
+        public long start_time, end_time;
         /** Seed only: the chosen option id of each fee category. */
         List<String> fees;
     }
@@ -34,19 +34,18 @@ public class HelperApi {
 
     /** One volunteer's join on one order, with the terms negotiated for it. */
     public static class Accept {
-        public String id, order_id, volunteer_uid, order_status = "1", is_agree = "0", fee_ids, insure_pay_type, wherefore = "";
+        public String id, order_id, volunteer_uid, order_status = "1", is_agree = "0", fee_ids, insure_pay_type;
         public long accept_time, start_time, end_time;
     }
 
     public static class History {
-        public String order_number, gzid, ygid, actor_uid, opter_status, wherefore = "";
+        public String order_number, gzid, ygid, actor_uid, opter_status, wherefore;
         public long update_time;
     }
 
     public static class Review {
-        public String order_number, type, from_uid, ls_uid, content, cash;
+        public String order_number, type, ls_uid, content;
         public float score;
-        public long add_time;
     }
 
     final Store st;
@@ -62,17 +61,11 @@ public class HelperApi {
         this.st = st;
         JsonObject seed = st.seed.getAsJsonObject("helper");
         fees = seed.getAsJsonArray("fees");
-        for (JsonElement e : seed.getAsJsonArray("users")) {
-            Store.User u = StubServer.GSON.fromJson(e, Store.User.class);
-            u.password = Store.hash(u.password);
-            st.users.put(u.id, u);
-        }
         long now = now(), hour = 3600;
         for (Order o : list(seed, "orders", Order.class, orders)) {
             o.order_number = "QZ" + o.id;
             o.start_time = now + o.start_time * hour;
             o.end_time = now + o.end_time * hour;
-            o.add_time = now + o.add_time * hour;
             JsonArray chosen = new JsonArray();
             for (String id : o.fees) chosen.add(option(id));
             o.fee_ids = chosen.toString();
@@ -82,7 +75,7 @@ public class HelperApi {
             s.over_time = now + s.over_time * hour;
         }
         for (Accept a : list(seed, "accepts", Accept.class, accepts)) {
-            Order o = find(orders, x -> x.id.equals(a.order_id));
+            Order o = orderOf(a);
             a.accept_time = now + a.accept_time * hour;
             a.start_time = o.start_time;
             a.end_time = o.end_time;
@@ -99,7 +92,6 @@ public class HelperApi {
 
     public static void register(StubServer s) {
         HelperApi h = new HelperApi(s.store);
-        s.store.domains.put("helper", h);
         s.route(HOST, "qz/odfee", r -> h.fees);
         s.route(HOST, "qz/appadd", r -> r.param("id").isEmpty() ? h.add(r) : h.edit(r));
         s.route(HOST, "qz/olist", h::olist);
@@ -117,15 +109,14 @@ public class HelperApi {
         s.route(USER_HOST, "member/attest_pks", r -> h.attest(r, "4", "MemberPoor"));
     }
 
-    /** Publishing: every refusal comes back as status 404 with the reason, which the form shows. */
+    /** Publishing: every refusal of the form comes back as status 404 with the reason, which the form shows. */
     Object add(Request r) {
+        Store.User u = r.user();
         try {
-            Store.User u = r.user();
             Order o = new Order();
             o.id = String.valueOf(st.nextId());
             o.order_number = "QZ" + o.id;
             o.employer_uid = u.id;
-            o.add_time = now();
             fill(r, o);
             List<Stroke> made = strokes(r, o, new JsonArray());
             orders.add(o);
@@ -148,12 +139,11 @@ public class HelperApi {
 
     private void fill(Request r, Order o) {
         String title = r.need("title"), remark = r.need("remark"), fee = fees(r.need("fee_ids")), insure = insure(r);
-        long start = time(r.need("start_time")), end = time(r.need("end_time"));
-        if (end < start) throw new Failure(400, "结束时间不能早于开始时间");
+        long[] span = span(r);
         o.title = title;
         o.remark = remark;
-        o.start_time = start;
-        o.end_time = end;
+        o.start_time = span[0];
+        o.end_time = span[1];
         o.fee_ids = fee;
         o.insure_pay_type = insure;
     }
@@ -181,7 +171,6 @@ public class HelperApi {
 
     Object olist(Request r) {
         Store.User u = r.user();
-        int page = page(r);
         String types = r.param("types");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) {
@@ -200,7 +189,7 @@ public class HelperApi {
             m.put("volunteer_id", o.volunteer_id);
             rows.add(m);
         }
-        return page(rows, page);
+        return StubServer.page(rows, r, false);
     }
 
     Object details(Request r) {
@@ -231,7 +220,6 @@ public class HelperApi {
     /** The volunteers who joined the caller's order with that number, oldest first. */
     Object joins(Request r) {
         Store.User u = r.user();
-        int page = page(r);
         String number = r.need("on");
         Order o = find(orders, x -> x.order_number.equals(number) && x.employer_uid.equals(u.id));
         if (o == null) throw new Failure(404, "订单不存在");
@@ -249,7 +237,7 @@ public class HelperApi {
             m.put("order_status", a.order_status);
             rows.add(m);
         }
-        return page(rows, page);
+        return StubServer.page(rows, r, false);
     }
 
     Object join(Request r) {
@@ -304,13 +292,11 @@ public class HelperApi {
         Accept a = acceptOf(r);
         if (!a.order_status.equals("1") && !a.order_status.equals("2")) throw new Failure(400, "订单已开始或已失效，不能再协商");
         String wherefore = r.need("wherefore"), fee = fees(r.need("fee_ids")), insure = insure(r);
-        long start = time(r.need("start_time")), end = time(r.need("end_time"));
-        if (end < start) throw new Failure(400, "结束时间不能早于开始时间");
-        a.start_time = start;
-        a.end_time = end;
+        long[] span = span(r);
+        a.start_time = span[0];
+        a.end_time = span[1];
         a.fee_ids = fee;
         a.insure_pay_type = insure;
-        a.wherefore = wherefore;
         a.is_agree = "1";
         a.order_status = "1";
         log(a, "修改了服务时间与费用", wherefore);
@@ -354,11 +340,8 @@ public class HelperApi {
         if (v.score <= 0 || v.score > 5) throw new Failure(400, "评分错误");
         v.order_number = number;
         v.type = type;
-        v.from_uid = u.id;
         v.ls_uid = uid;
         v.content = r.need("content");
-        v.cash = r.param("cash").isEmpty() ? "0" : r.param("cash");
-        v.add_time = now();
         reviews.add(v);
         return StubServer.ok("评价成功", null);
     }
@@ -535,18 +518,11 @@ public class HelperApi {
         throw new Failure(400, "时间格式错误：" + text);
     }
 
-    private static int page(Request r) {
-        try {
-            int p = Integer.parseInt(r.need("p"));
-            if (p >= 1) return p;
-        } catch (NumberFormatException ignored) {
-        }
-        throw new Failure(400, "页码错误");
-    }
-
-    /** Ten rows a page. */
-    private static List<Map<String, Object>> page(List<Map<String, Object>> rows, int p) {
-        return rows.subList(Math.min(rows.size(), (p - 1) * 10), Math.min(rows.size(), p * 10));
+    /** The start_time and end_time sent, the end not before the start. */
+    private static long[] span(Request r) {
+        long start = time(r.need("start_time")), end = time(r.need("end_time"));
+        if (end < start) throw new Failure(400, "结束时间不能早于开始时间");
+        return new long[]{start, end};
     }
 
     private static <T> T find(List<T> list, Predicate<T> test) {

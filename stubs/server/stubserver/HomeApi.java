@@ -13,7 +13,7 @@ public class HomeApi {
     public static void register(StubServer s) {
         Iterable<JsonElement> news = s.store.seed.getAsJsonArray("news"), links = s.store.seed.getAsJsonArray("links");
         s.route(AccountApi.HOST, "news/headlines", r -> {
-            MainApi.appToken(r);
+            r.app();
             List<Map<String, String>> list = new ArrayList<>();
             for (JsonElement e : news) {
                 JsonObject n = e.getAsJsonObject();
@@ -23,21 +23,19 @@ public class HomeApi {
             return list;
         });
         s.route(AccountApi.HOST, "news/info", r -> {
-            MainApi.appToken(r);
+            r.app();
             String id = r.need("id");
             for (JsonElement e : news) if (id.equals(e.getAsJsonObject().get("id").getAsString())) return e;
             throw new Failure(404, "新闻不存在");
         });
         // Links of one category, page p of size limit; data_total is the number of pages.
         s.route(AccountApi.HOST, "link/index", r -> {
-            MainApi.appToken(r);
+            r.app();
             String cate = r.need("cate_id");
-            int p = Integer.parseInt(r.need("p")), limit = Integer.parseInt(r.need("limit"));
             List<JsonElement> list = new ArrayList<>();
             for (JsonElement e : links) if (cate.equals(e.getAsJsonObject().get("cate_id").getAsString())) list.add(e);
-            int from = Math.min(Math.max(p - 1, 0) * limit, list.size());
-            return StubServer.ok("成功", list.subList(from, Math.min(from + limit, list.size())))
-                    .with("data_total", (list.size() + limit - 1) / limit);
+            int limit = r.num("limit", 10);
+            return StubServer.ok("成功", StubServer.page(list, r, false)).with("data_total", (list.size() + limit - 1) / limit);
         });
     }
 }

@@ -20,11 +20,11 @@ public class MainApi {
         Store st = s.store;
         JsonObject home = st.seed.getAsJsonObject("home");
         s.route(HOST, "public/cachegloballist", r -> {
-            appToken(r);
+            r.app();
             return Map.of("index", Map.of("cate", Map.of("banner", Map.of("cates", home.get("banners")))));
         });
         s.route(HOST, "news/topandcom", r -> {
-            appToken(r);
+            r.app();
             return home.get("topandcom");
         });
         StubServer.Handler info = r -> r.user().profile();
@@ -63,8 +63,7 @@ public class MainApi {
         });
         s.route("downloads.example", "data/version/Charity_thing.apk", r -> {
             try {
-                return Files.readAllBytes(Paths.get(System.getProperty("stubserver.seed", "stubs/server/seed.json"))
-                        .resolveSibling(home.get("apk").getAsString()));
+                return Files.readAllBytes(Paths.get("stubs/server/Charity_thing.apk"));
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
@@ -75,9 +74,5 @@ public class MainApi {
     @SuppressWarnings("unchecked")
     public static Map<String, String> emailCodes(Store st) {
         return (Map<String, String>) st.domains.computeIfAbsent("emailCodes", k -> new HashMap<String, String>());
-    }
-
-    static void appToken(StubServer.Request r) {
-        if (!r.store.appTokens.contains(r.param("apptoken"))) throw new Failure(401, "apptoken无效");
     }
 }

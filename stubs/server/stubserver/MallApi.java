@@ -50,7 +50,7 @@ public class MallApi {
     }
 
     static class Item {
-        String goods_id, title, image_path, price, discount_price, total, formats_json;
+        String title, image_path, price, discount_price, total, formats_json;
     }
 
     static class Order {
@@ -60,14 +60,12 @@ public class MallApi {
         List<Item> items = new ArrayList<>();
     }
 
-    final Store st;
     final JsonObject seed;
     final Map<String, Goods> goods = new LinkedHashMap<>();
     final List<CartLine> cart = new ArrayList<>();
     final List<Order> orders = new ArrayList<>();
 
     MallApi(Store st) {
-        this.st = st;
         seed = st.seed.getAsJsonObject("mall");
         for (JsonElement e : seed.getAsJsonArray("goods")) {
             JsonObject f = e.getAsJsonObject();
@@ -158,7 +156,6 @@ public class MallApi {
         for (CartLine l : lines) {
             Goods g = goods.get(l.goods_id);
             Item it = new Item();
-            it.goods_id = g.id;
             it.title = g.s("title");
             it.image_path = g.cover();
             it.price = g.payPrice();
@@ -178,7 +175,6 @@ public class MallApi {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("id", o.id);
         m.put("order_number", o.order_number);
-        m.put("type", o.type);
         m.put("status", String.valueOf(o.status));
         m.put("status_text", STATUS_TEXT[o.status]);
         m.put("stores_title", seed.getAsJsonObject("stores").get(o.store_id).getAsString());
@@ -199,19 +195,12 @@ public class MallApi {
         m.put("id", g.id);
         m.put("gd_coding", g.gd_coding);
         m.put("title", g.s("title"));
-        m.put("title_short", g.s("title"));
-        m.put("store_id", g.s("store_id"));
-        m.put("cate_id", g.s("cate_id"));
         m.put("price", g.s("price"));
         m.put("discount_price", g.s("discount_price"));
         m.put("lave_nums", String.valueOf(g.lave_nums));
         m.put("sell_nums", String.valueOf(g.sell_nums));
-        m.put("spec_free", g.free() ? "1" : "0");
         m.put("cover_path", g.cover());
-        if (g.free()) {
-            m.put("doing_price", g.payPrice());
-            m.put("limit_nums", g.family.getAsJsonObject("doing").get("limit_nums").getAsString());
-        }
+        if (g.free()) m.put("doing_price", g.payPrice());
         return m;
     }
 
@@ -224,7 +213,6 @@ public class MallApi {
         m.put("share_title", g.s("title"));
         m.put("share_description", g.free() ? f.getAsJsonObject("doing").get("intro").getAsString() : g.s("title"));
         m.put("goods_format", String.join(",", f.getAsJsonObject("spec_name").keySet()));
-        m.put("formats_json", g.formats_json);
         m.put("spec_name", f.get("spec_name"));
         m.put("spec", f.get("spec"));
         List<Map<String, String>> formats = new ArrayList<>();
@@ -254,16 +242,14 @@ public class MallApi {
     }
 
     boolean under(String cate, String ancestor) {
-        for (String c = cate; !c.isEmpty(); c = category(c)[1]) if (c.equals(ancestor)) return true;
+        for (String c = cate; !c.isEmpty(); c = parent(c)) if (c.equals(ancestor)) return true;
         return false;
     }
 
-    String[] category(String id) {
-        for (JsonElement e : seed.getAsJsonArray("categories")) {
-            JsonArray c = e.getAsJsonArray();
-            if (c.get(0).getAsString().equals(id)) return new String[]{id, c.get(1).getAsString(), c.get(2).getAsString()};
-        }
-        return new String[]{id, "", ""};
+    String parent(String id) {
+        for (JsonElement e : seed.getAsJsonArray("categories"))
+            if (e.getAsJsonArray().get(0).getAsString().equals(id)) return e.getAsJsonArray().get(1).getAsString();
+        return "";
     }
 
     List<Object> categories(String parent, int depth) {
@@ -282,15 +268,6 @@ public class MallApi {
         return list;
     }
 
-    /** Page p of limit rows; past the last page a list screen that stops loading on a failure gets one. */
-    static List<Object> page(List<Object> all, Request r, boolean failPastEnd) {
-        int p = Integer.parseInt(r.param("p").isEmpty() ? "1" : r.param("p"));
-        int limit = Integer.parseInt(r.param("limit").isEmpty() ? "10" : r.param("limit"));
-        List<Object> rows = new ArrayList<>(all.subList(Math.min(all.size(), (p - 1) * limit), Math.min(all.size(), p * limit)));
-        if (rows.isEmpty() && p > 1 && failPastEnd) throw new Failure(404, "没有更多了");
-        return rows;
-    }
-
     CartLine cartLine(Store.User u, String goodsId) {
         for (CartLine l : cart) if (l.uid.equals(u.id) && l.goods_id.equals(goodsId)) return l;
         throw new Failure(404, "购物车中没有该商品");
@@ -301,14 +278,8 @@ public class MallApi {
         Store st = s.store;
         s.route(HOST, "shopgoods/order", r -> m.seed.get("filters"));
         s.route(HOST, "shopcategory/lists", r -> m.categories(r.param("cate_id"), 0));
-        s.route(HOST, "shopgoods/free", r -> {
-            List<Object> all = m.goodsList(r, true);
-            return StubServer.ok("", page(all, r, true)).with("data_total", String.valueOf(all.size()));
-        });
-        s.route(HOST, "shopgoods/lists", r -> {
-            List<Object> all = m.goodsList(r, false);
-            return StubServer.ok("", page(all, r, true)).with("data_total", all.size());
-        });
+        s.route(HOST, "shopgoods/free", r -> StubServer.page(m.goodsList(r, true), r, true));
+        s.route(HOST, "shopgoods/lists", r -> StubServer.page(m.goodsList(r, false), r, true));
         s.route(HOST, "shopgoods/detail", r -> m.detail(m.goodsBy(g -> g.gd_coding.equals(r.param("coding")))));
         s.route(HOST, "member/billing", r -> {
             Store.User u = r.user();
@@ -352,7 +323,7 @@ public class MallApi {
             mine.sort(Comparator.comparingLong((Order o) -> o.add_time).thenComparing(o -> Integer.parseInt(o.id)).reversed());
             List<Object> all = new ArrayList<>();
             for (Order o : mine) all.add(m.json(o));
-            return page(all, r, false);
+            return StubServer.page(all, r, false);
         });
         s.route(HOST, "shoporder/details", r -> {
             Store.User u = r.user();

@@ -28,9 +28,6 @@ public class Store {
         public Map<String, Object> profile() {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", id);
-            m.put("username", username);
-            m.put("mobile", mobile);
-            m.put("email", email);
             m.put("nickname", nickname);
             m.put("headimg", headimg);
             m.put("sex", sex);
@@ -57,12 +54,10 @@ public class Store {
 
     public Store(JsonObject seed) {
         this.seed = seed;
-        if (seed.has("users")) {
-            for (JsonElement e : seed.getAsJsonArray("users")) {
-                User u = StubServer.GSON.fromJson(e, User.class);
-                u.password = hash(u.password);
-                users.put(u.id, u);
-            }
+        for (JsonElement e : seed.getAsJsonArray("users")) {
+            User u = StubServer.GSON.fromJson(e, User.class);
+            u.password = hash(u.password);
+            users.put(u.id, u);
         }
     }
 

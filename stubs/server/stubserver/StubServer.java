@@ -16,6 +16,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -69,13 +70,10 @@ public class StubServer {
     }
 
     public static class Request {
-        public final String host, path;
         public final Map<String, String> form;
         public final Store store;
 
-        Request(String host, String path, Map<String, String> form, Store store) {
-            this.host = host;
-            this.path = path;
+        Request(Map<String, String> form, Store store) {
             this.form = form;
             this.store = store;
         }
@@ -90,12 +88,35 @@ public class StubServer {
             return value;
         }
 
+        /** The whole number sent as name, or fallback when it is not sent. */
+        public int num(String name, int fallback) {
+            try {
+                return param(name).isEmpty() ? fallback : Integer.parseInt(param(name));
+            } catch (NumberFormatException e) {
+                throw new Failure(400, "参数格式错误：" + name);
+            }
+        }
+
+        /** Refuses with 401 unless the form's apptoken is one that was issued. */
+        public void app() {
+            if (!store.appTokens.contains(param("apptoken"))) throw new Failure(401, "apptoken无效");
+        }
+
         /** The user of the form's usertoken[usertoken]; refuses with 401 otherwise. */
         public Store.User user() {
             Store.User u = store.userByToken(param("usertoken[usertoken]"));
             if (u == null) throw new Failure(401, "请先登录");
             return u;
         }
+    }
+
+    /** Page p (default 1) of limit rows (default 10); past the last page, a list screen that stops loading on a failure gets one. */
+    public static <T> List<T> page(List<T> all, Request r, boolean failPastEnd) {
+        int p = r.num("p", 1), limit = r.num("limit", 10);
+        if (p < 1 || limit < 1) throw new Failure(400, "页码错误");
+        List<T> rows = all.subList(Math.min(all.size(), (p - 1) * limit), Math.min(all.size(), p * limit));
+        if (rows.isEmpty() && p > 1 && failPastEnd) throw new Failure(404, "没有更多数据了");
+        return rows;
     }
 
     public final Store store;
@@ -109,7 +130,7 @@ public class StubServer {
     }
 
     public static StubServer start(int port) throws IOException {
-        String seed = Files.readString(Paths.get(System.getProperty("stubserver.seed", "stubs/server/seed.json")));
+        String seed = Files.readString(Paths.get("stubs/server/seed.json"));
         StubServer s = new StubServer(port, new Store(JsonParser.parseString(seed).getAsJsonObject()));
         AccountApi.register(s);
         AddressApi.register(s);
@@ -157,7 +178,7 @@ public class StubServer {
             if (h == null) throw new Failure(404, "接口不存在：" + host + "/" + path);
             Object result;
             synchronized (store) {
-                result = h.handle(new Request(host, path, form, store));
+                result = h.handle(new Request(form, store));
             }
             body = result instanceof Reply ? ((Reply) result).body : result instanceof byte[] ? result : ok("成功", result).body;
             if (result instanceof byte[]) type = "application/octet-stream";

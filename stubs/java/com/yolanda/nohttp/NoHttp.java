@@ -5,6 +5,6 @@ import com.yolanda.nohttp.download.DownloadRequest;
 
 public class NoHttp {
     public static DownloadRequest createDownloadRequest(String url, String fileFolder, String fileName, boolean isRange, boolean isDeleteOld) {
-        return new DownloadRequest(url, fileFolder, fileName, isRange, isDeleteOld);
+        return new DownloadRequest(url, fileFolder, fileName, isRange);
     }
 }

@@ -6,14 +6,12 @@ public class DownloadRequest {
     final String mFileFolder;
     final String mFileName;
     final boolean mRange;
-    final boolean mDeleteOld;
 
-    public DownloadRequest(String url, String fileFolder, String fileName, boolean isRange, boolean isDeleteOld) {
+    public DownloadRequest(String url, String fileFolder, String fileName, boolean isRange) {
         mUrl = url;
         mFileFolder = fileFolder;
         mFileName = fileName;
         mRange = isRange;
-        mDeleteOld = isDeleteOld;
     }
 
     public String url() {

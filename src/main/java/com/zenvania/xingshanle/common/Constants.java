@@ -2,9 +2,6 @@ package com.zenvania.xingshanle.common;
 
 import android.os.Environment;
 
-/**
- * 常量
- */
 public class Constants {
 
     //app授权的appid和appsecret

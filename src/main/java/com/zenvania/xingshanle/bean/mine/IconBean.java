@@ -5,12 +5,10 @@ package com.zenvania.xingshanle.bean.mine;
  */
 public class IconBean {
     private int id;
-    private String url;
     private String title;
 
     public IconBean(int id, String url, String title) {
         this.id = id;
-        this.url = url;
         this.title = title;
     }
 

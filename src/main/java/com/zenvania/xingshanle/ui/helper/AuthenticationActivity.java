@@ -22,8 +22,8 @@ import xingshanle.juai.com.xingshanle.R;
  * 残疾人认证申请：真实姓名、性别
  */
 public class AuthenticationActivity extends BaseActivity implements ILoadPVListener, View.OnClickListener {
-    protected EditText mEdRealName;
-    protected RadioGroup mRgSex;
+    private EditText mEdRealName;
+    private RadioGroup mRgSex;
     protected UserModel model = null;
 
     @Override

@@ -1,6 +1,5 @@
 package com.zenvania.xingshanle.ui.mine;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -27,14 +26,12 @@ public class UserUpPersonalActivity extends BaseActivity implements ILoadPVListe
     private EditText mMarriage;
     private EditText mEducation;
 
-    private Context mContext;
     private UserModel mPresenter;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
         setContentView(R.layout.activity_user_up_personal);
         setTitle("修改资料");
-        mContext = this;
         mPresenter = new UserModel(this, this);
         mNickname = (EditText) findViewById(R.id.up_nickname);
         mSex = (RadioGroup) findViewById(R.id.up_sex);

@@ -3,9 +3,6 @@ package com.zenvania.xingshanle.ui.utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonParseException;
 
-/**
- * json解析
- */
 public class ParseJsonUtils {
 
     private static final Gson GSON = new Gson();

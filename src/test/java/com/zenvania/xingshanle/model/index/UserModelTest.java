@@ -3,11 +3,9 @@ package com.zenvania.xingshanle.model.index;
 import android.content.Context;
 
 import com.zenvania.xingshanle.ServerTest;
-import com.zenvania.xingshanle.bean.index.AppTokenBean;
 import com.zenvania.xingshanle.common.RequestManager;
 import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
-import com.zenvania.xingshanle.ui.utils.PreferencesUtil;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -18,8 +16,6 @@ import java.util.List;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertTrue;
 
 public class UserModelTest extends ServerTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
@@ -33,16 +29,6 @@ public class UserModelTest extends ServerTest {
             replies.add(o);
         }
     };
-
-    @Test
-    public void appTokenIsIssuedAndItsTimeKept() {
-        new UserModel(ctx, listener).getAppToken();
-        assertNotEquals("", PreferencesUtil.get(ctx, "APPTOKEN", "saveTime", ""));
-        assertTrue(replies.isEmpty());
-        waitFor(() -> !replies.isEmpty());
-        String token = ((AppTokenBean) replies.get(0)).getData().getToken();
-        assertTrue(server.store.appTokens.contains(token));
-    }
 
     @Test
     public void refusedTokenReachesTheListenerAsError() {

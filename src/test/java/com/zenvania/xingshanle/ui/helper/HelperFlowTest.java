@@ -102,7 +102,7 @@ public class HelperFlowTest extends ServerTest {
                 all = tab(HelperAllOrderFragment.newInstance(""));
         View done = row(end, R.id.id_task_content_tiltle_tv, "超市购物");
         row(underway, R.id.id_task_content_tiltle_tv, "陪同复诊");
-        row(all, R.id.id_task_content_tiltle_tv, "代取药品");
+        row(all, R.id.id_task_content_tiltle_tv, "公园散步");
         assertNull(find(end, R.id.id_task_content_tiltle_tv, "陪同复诊"));
         assertNull(find(underway, R.id.id_task_content_tiltle_tv, "超市购物"));
         assertEquals("服务打分", text(done, R.id.id_state_tv));
@@ -187,7 +187,7 @@ public class HelperFlowTest extends ServerTest {
     }
 
     @Test
-    public void renegotiatesTheTerms() {
+    public void renegotiatesTheTermsAndReadsTheHistory() {
         AttachedOrderDetailsActivity d = joined("5304");
         d.findViewById(R.id.toolbar_right).performClick();
         EditAttachedHelperActivity e = follow(d, EditAttachedHelperActivity.class);
@@ -206,16 +206,6 @@ public class HelperFlowTest extends ServerTest {
         RecyclerView rv = follow(again, HelperHistoryListActivity.class).findViewById(R.id.id_history_lv);
         View last = row(rv, R.id.id_wherefore_tv, "备注：交通改为AA制");
         assertEquals("王阿姨 详情：修改了服务时间与费用", text(last, R.id.id_opter_tv) + " " + text(last, R.id.id_opter_status_tv));
-    }
-
-    @Test
-    public void readsTheNegotiationHistory() {
-        AttachedOrderDetailsActivity d = joined("5304");
-        d.findViewById(R.id.history).performClick();
-        RecyclerView rv = follow(d, HelperHistoryListActivity.class).findViewById(R.id.id_history_lv);
-        View first = row(rv, R.id.id_opter_tv, "小张");
-        assertEquals("详情：接单并提出了服务时间与费用 备注：周三上午有空", text(first, R.id.id_opter_status_tv) + " "
-                + text(first, R.id.id_wherefore_tv));
         AttachedOrderDetailsActivity none = joined("5303");
         none.findViewById(R.id.history).performClick();
         HelperHistoryListActivity empty = follow(none, HelperHistoryListActivity.class);

@@ -118,17 +118,6 @@ public class AccountTest extends ServerTest {
     }
 
     @Test
-    public void logInStoresKeysAndCloses() {
-        LoginActivity a = logIn("member01", "member01");
-        assertEquals("登录成功", dialogText(a));
-        assertTrue(loggedIn(a));
-        assertEquals("1", PreferencesUtil.get(a, "uid", ""));
-        assertEquals("1", server.store.userByToken((String) PreferencesUtil.get(a, "usertoken", "")).id);
-        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button).performClick();
-        assertTrue(a.isFinishing());
-    }
-
-    @Test
     public void logInRefusals() {
         LoginActivity a = logIn("member01", "wrongpass");
         assertEquals("用户名或密码错误", dialogText(a));

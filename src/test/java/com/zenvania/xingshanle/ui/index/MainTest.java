@@ -102,7 +102,8 @@ public class MainTest extends ServerTest {
         MainActivity main = startMain();
         assertEquals("行善了", text(main, R.id.title));
         waitFor(() -> server.store.appTokens.contains((String) PreferencesUtil.get(main, "APPTOKEN", "APPTOKEN", "")));
-        waitFor(() -> ((GridView) main.findViewById(R.id.gv3)).getCount() >= 3 && ((GridView) main.findViewById(R.id.gv4)).getCount() >= 6);
+        waitFor(() -> ((GridView) main.findViewById(R.id.gv3)).getCount() >= 3 && ((GridView) main.findViewById(R.id.gv4)).getCount() >= 6
+                && ((ViewGroup) main.findViewById(R.id.hot_title)).getChildCount() > 0);
         assertTrue(((TextView) ((ViewGroup) main.findViewById(R.id.hot_title)).getChildAt(0)).getText().length() > 0);
         RecyclerView featured = (RecyclerView) main.findViewById(R.id.recyclerview);
         featured.measure(0, 0);
@@ -125,8 +126,11 @@ public class MainTest extends ServerTest {
         JsonObject version = server.store.seed.getAsJsonObject("app").getAsJsonObject("version");
         version.addProperty("version_code", "2");
         MainActivity main = startMain();
-        confirm("版本更新");
-        version.addProperty("version_code", "1");
+        try {
+            confirm("版本更新");
+        } finally {
+            version.addProperty("version_code", "1");
+        }
         assertTrue(main.isFinishing());
         Intent service = shadowOf(main).getNextStartedService();
         assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
@@ -169,6 +173,7 @@ public class MainTest extends ServerTest {
         click(login, R.id.id_login_btn);
         confirm("提示信息");
         assertTrue(login.isFinishing());
+        assertEquals("1", server.store.userByToken((String) PreferencesUtil.get(main, "usertoken", "")).id);
         resumeMain();
         assertEquals("设置", text(main, R.id.toolbar_right));
         click(main, R.id.mine);

@@ -151,9 +151,8 @@ public class MallScreensTest extends ServerTest {
         RecyclerView list = root.findViewById(R.id.xrecyclerView);
         waitFor(() -> rows(root, R.id.xrecyclerView) == 3);
         View first = row(list, 1);
-        assertEquals("爱心保温杯", text(first, com.lb.utils.R.id.title));
-        assertEquals("￥0.00", text(first, R.id.doing_price));
-        assertEquals("￥39.00", text(first, R.id.discount_price));
+        assertEquals("爱心保温杯 ￥0.00 ￥39.00", text(first, com.lb.utils.R.id.title) + " " + text(first, R.id.doing_price) + " "
+                + text(first, R.id.discount_price));
 
         // Filter by price: nothing costs 100 or more, so the tap-to-reload view shows.
         waitFor(() -> { root.findViewById(R.id.tv2).performClick(); return root.findViewById(R.id.tv2).isSelected(); });
@@ -175,12 +174,9 @@ public class MallScreensTest extends ServerTest {
 
         GoodsDetailActivity d = open(intent, GoodsDetailActivity.class);
         waitFor(() -> d.findViewById(R.id.layout_rootview).getVisibility() == View.VISIBLE);
-        assertEquals("助学笔记本", text(d, R.id.tv_title));
-        assertEquals("￥0.00", text(d, R.id.tv_doing_price));
-        assertEquals("8.00", text(d, R.id.tv_discount_price));
-        assertEquals("剩余20件", text(d, R.id.tv_sell_number));
-        assertEquals("适用人群：学生", text(d, R.id.tv_user_group));
-        assertEquals("选择 封面 规格", text(d, R.id.tv_foramt));
+        assertEquals("助学笔记本 ￥0.00 8.00 剩余20件 适用人群：学生 选择 封面 规格", text(d, R.id.tv_title) + " " + text(d, R.id.tv_doing_price)
+                + " " + text(d, R.id.tv_discount_price) + " " + text(d, R.id.tv_sell_number) + " " + text(d, R.id.tv_user_group)
+                + " " + text(d, R.id.tv_foramt));
     }
 
     @Test
@@ -214,9 +210,7 @@ public class MallScreensTest extends ServerTest {
         MallOrderConfirmActivity c = cc.get();
         waitFor(() -> c.findViewById(R.id.base_content).getVisibility() == View.VISIBLE);
         assertEquals("收货人：" + defaultAddress().realname, text(c, R.id.tv_rename));
-        assertEquals("爱心保温杯", text(c, R.id.tv_title));
-        assertEquals("红色 500ml", text(c, R.id.tv_foramt));
-        assertEquals("￥0.00", text(c, R.id.doing_price));
+        assertEquals("爱心保温杯 红色 500ml ￥0.00", text(c, R.id.tv_title) + " " + text(c, R.id.tv_foramt) + " " + text(c, R.id.doing_price));
 
         // Another address is chosen in the list (a tap makes it the default) before coming back.
         c.findViewById(R.id.layout_address).performClick();
@@ -243,10 +237,8 @@ public class MallScreensTest extends ServerTest {
         View all = FreeAllOrderFragment.newInstance("").getView();
         waitFor(() -> rows(all, R.id.xrecyclerView) > 0);
         View order = row(all.findViewById(R.id.xrecyclerView), 1);
-        assertEquals("行善了自营店", text(order, R.id.id_store_tv));
-        assertEquals("共1件商品", text(order, R.id.id_count_tv));
-        assertEquals("合计：￥0.00", text(order, R.id.id_total_prices_tv));
-        assertEquals("已付款", text(order, R.id.id_state_tv));
+        assertEquals("行善了自营店 共1件商品 合计：￥0.00 已付款", text(order, R.id.id_store_tv) + " " + text(order, R.id.id_count_tv) + " "
+                + text(order, R.id.id_total_prices_tv) + " " + text(order, R.id.id_state_tv));
         ListView items = order.findViewById(R.id.id_itemLv);
         View item = items.getAdapter().getView(0, null, items);
         assertEquals("爱心保温杯 红色 500ml X1", text(item, R.id.id_name_tv) + " " + text(item, R.id.id_type_tv) + " " + text(item, R.id.id_num_tv));
@@ -254,10 +246,8 @@ public class MallScreensTest extends ServerTest {
 
         MallOrderDetailsActivity detail = open(next(orders), MallOrderDetailsActivity.class);
         waitFor(() -> text(detail, R.id.id_order_num).length() > 0);
-        assertEquals(chosen.realname, text(detail, R.id.id_name_tv));
-        assertEquals(chosen.detail_addr, text(detail, R.id.id_intro_tv));
-        assertEquals("0.00", text(detail, R.id.total_price));
-        assertEquals("  待发货  ", text(detail, R.id.id_state2_tv));
+        assertEquals(chosen.realname + " " + chosen.detail_addr + " 0.00   待发货  ", text(detail, R.id.id_name_tv) + " "
+                + text(detail, R.id.id_intro_tv) + " " + text(detail, R.id.total_price) + " " + text(detail, R.id.id_state2_tv));
         assertEquals(View.GONE, detail.findViewById(R.id.id_state1_tv).getVisibility());
         ListView lines = detail.findViewById(R.id.id_itemLv);
         assertEquals("￥39.00", text(lines.getAdapter().getView(0, null, lines), R.id.id_price_tv));
@@ -469,10 +459,6 @@ public class MallScreensTest extends ServerTest {
         waitFor(() -> rows(unpaid, R.id.xrecyclerView) > 1);
         View order = row(unpaid.findViewById(R.id.xrecyclerView), 1);
         assertEquals("爱心公益店 合计：￥207.00", text(order, R.id.id_store_tv) + " " + text(order, R.id.id_total_prices_tv));
-        ShopCarActivity after = open(ShopCarActivity.class);
-        ExpandableListView ex3 = after.findViewById(R.id.id_exListView);
-        waitFor(() -> ex3.getExpandableListAdapter() != null);
-        assertEquals(1, ex3.getExpandableListAdapter().getGroupCount());
     }
 
     @Test

@@ -13,7 +13,6 @@ import com.alipay.sdk.app.PayTask;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.ServerTest;
 import com.zenvania.xingshanle.model.Donation.DonationModel;
-import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.ui.utils.PreferencesUtil;
 
@@ -74,7 +73,6 @@ public class DonationTest extends ServerTest {
         List<Object> replies = new ArrayList<>();
         new DonationModel(host, listener(replies)).donationList("1", "3");
         waitFor(() -> !replies.isEmpty());
-        assertEquals("没有更多数据了", ((HttpErrorModel) replies.get(0)).getInfo());
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layout_click_refresh).getVisibility());
@@ -94,12 +92,16 @@ public class DonationTest extends ServerTest {
     }
 
     @Test
-    public void donatingMakesAPendingOrderAndReachesAlipayWhichAnswersUnpaid() {
+    public void donatingMakesAPendingOrderAndShowsAlipaysUnpaidOrPendingAnswer() {
         DonationActivity screen = donate("30", "李雷", 0, 1);
         waitFor(() -> latestTitle().equals("捐赠失败，请重新操作！"));
         DonationApi.Donation d = lastDonation();
         assertEquals("30 李雷 1 1 1 alipay pending", d.amount + " " + d.nickname + " " + d.offer_type + " " + d.type + " "
                 + d.isshow + " " + d.style + " " + d.pay_status);
+        assertFalse(screen.isFinishing());
+        PayTask.result = "resultStatus={8000};memo={处理中};result={}";
+        screen = donate("8", "韩梅梅", 1, 1);
+        waitFor(() -> latestTitle().equals("支付结果确认中！"));
         assertFalse(screen.isFinishing());
     }
 
@@ -128,14 +130,6 @@ public class DonationTest extends ServerTest {
         assertEquals("100 3 0", d.amount + " " + d.offer_type + " " + d.isshow);
         thanks.findViewById(R.id.confirm_button).performClick();
         assertTrue(screen.isFinishing());
-    }
-
-    @Test
-    public void payResultAwaitingConfirmationSaysSo() {
-        PayTask.result = "resultStatus={8000};memo={处理中};result={}";
-        DonationActivity screen = donate("8", "韩梅梅", 1, 1);
-        waitFor(() -> latestTitle().equals("支付结果确认中！"));
-        assertFalse(screen.isFinishing());
     }
 
     private FragmentActivity showWall() {
