@@ -1,4 +1,4 @@
-// Stands in for the account part of https://api.example: app token, version, SMS codes, register, login, binding, password reset.
+// Stands in for the account part of https://api.example: app token, version, config, SMS codes, register, login, binding, password reset.
 package stubserver;
 
 import com.google.gson.JsonObject;
@@ -20,6 +20,7 @@ public class AccountApi {
             return Map.of("token", st.issueAppToken());
         });
         s.route(HOST, "public/appversion", r -> app.get("version"));
+        s.route(HOST, "public/config", r -> app.get("config"));
         s.route(HOST, "Sms/push", r -> {
             String mobile = r.need("mobile"), purpose = r.need("from_type");
             boolean known = st.findUser(u -> mobile.equals(u.mobile)) != null;
