@@ -13,6 +13,9 @@ import com.zenvania.xingshanle.model.index.UserModel;
 import com.zenvania.xingshanle.ui.common.BaseActivity;
 import com.zenvania.xingshanle.ui.utils.PreferencesUtil;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 import xingshanle.juai.com.xingshanle.R;
 
 /**
@@ -41,6 +44,8 @@ public class UserUpPersonalActivity extends BaseActivity implements ILoadPVListe
         mNickname.setText((String) PreferencesUtil.get(this, "nickname", ""));
         mSex.check("2".equals(PreferencesUtil.get(this, "sex", "")) ? R.id.up_sex_woman : R.id.up_sex_man);
         findViewById(R.id.id_sub_btn).setOnClickListener(this);
+        // 其余资料从member/info的回复填入，保存时原样提交
+        mPresenter.getUserInfo();
     }
 
     @Override
@@ -62,6 +67,15 @@ public class UserUpPersonalActivity extends BaseActivity implements ILoadPVListe
             PreferencesUtil.put(mContext, "sex", mSex.getCheckedRadioButtonId() == R.id.up_sex_woman ? "2" : "1");
             Toast.show(mContext, "修改资料成功！");
             finish();
+        } else if (object instanceof String) {
+            try {
+                JSONObject data = new JSONObject((String) object).getJSONObject("data");
+                mFamilyName.setText(data.optString("family_name"));
+                mMarriage.setText(data.optString("marriage"));
+                mEducation.setText(data.optString("education"));
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
         } else if (object instanceof HttpErrorModel) {
             Toast.show(mContext, ((HttpErrorModel) object).getInfo());
         }
