@@ -303,10 +303,11 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
         if (object instanceof NewsBean) {
             mBean = (NewsBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
+                mNewsData.clear();
                 mNewsData.addAll(mBean.getData());
                 List<String> info = new ArrayList<String>();
-                // Titles come from the whole accumulated list, so marquee positions match
-                // mNewsData indexes in the click handler.
+                // Titles come from the whole list, so marquee positions match mNewsData indexes in
+                // the click handler.
                 for (int i = 0; i < mNewsData.size(); i++) {
                     info.add(mNewsData.get(i).getTitle());
                 }
@@ -341,6 +342,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
         if (object instanceof TopandComBean) {
             TopandComBean topandComBean = (TopandComBean) object;
             if (StringUtil.isListNotEmpty(topandComBean.getData())) {
+                mData2.clear();
                 mData2.addAll(topandComBean.getData());
             }
             mCommonAdapter.notifyDataSetChanged();
