@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Activity栈管理，BaseActivity创建时加入、销毁时移除
+ * Activity栈管理，BaseActivity和MainActivity创建时加入、销毁时移除
  */
 public class AppManager {
 

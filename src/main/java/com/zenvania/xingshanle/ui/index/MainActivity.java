@@ -85,6 +85,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        AppManager.getAppManager().addActivity(this);
         setContentView(R.layout.activity_main);
         ButterKnife.inject(this);
         mUserModel = new UserModel(this, this);
@@ -392,6 +393,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
     }
     @Override
     protected void onDestroy() {
+        AppManager.getAppManager().removeActivity(this);
         super.onDestroy();
     }
 }

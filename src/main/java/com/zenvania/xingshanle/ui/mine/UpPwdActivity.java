@@ -62,7 +62,7 @@ public class UpPwdActivity extends BaseActivity implements ILoadPVListener {
             Toast.show(mContext, "修改密码成功！");
             startActivity(new Intent(mContext, LoginActivity.class));
             PreferencesUtil.clear(this);
-            AppManager.getAppManager().finishActivity();
+            AppManager.getAppManager().finishAllActivity();
             gotoActivity(MainActivity.class);
             finish();
         }

@@ -16,6 +16,8 @@ import android.widget.GridView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.zenvania.xingshanle.ServerTest;
 import com.zenvania.xingshanle.common.Constants;
@@ -182,8 +184,9 @@ public class MainTest extends ServerTest {
     }
 
     @Test
-    public void backTwiceLeaves() {
+    public void backTwiceLeavesAndOpeningAgainLoadsTheHomeListsAfresh() {
         MainActivity main = startMain();
+        waitFor(() -> featured(main) == 3);
         for (int i = 0; i < 2; i++) {
             assertFalse(main.isFinishing());
             main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
@@ -191,5 +194,19 @@ public class MainTest extends ServerTest {
             assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
         }
         assertTrue(main.isFinishing());
+        closeMain();
+        JsonArray items = server.store.seed.getAsJsonObject("home").getAsJsonArray("topandcom");
+        JsonElement last = items.remove(2);
+        try {
+            MainActivity again = startMain();
+            waitFor(() -> featured(again) == 2);
+            assertEquals(2, ((ViewGroup) again.findViewById(R.id.hot_title)).getChildCount());
+        } finally {
+            items.add(last);
+        }
+    }
+
+    private static int featured(MainActivity main) {
+        return ((RecyclerView) main.findViewById(R.id.recyclerview)).getAdapter().getItemCount();
     }
 }

@@ -2,12 +2,14 @@ package com.zenvania.xingshanle.ui.mine;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
 import com.zenvania.xingshanle.ServerTest;
 import com.zenvania.xingshanle.ui.helper.AuthenticationActivity;
+import com.zenvania.xingshanle.ui.home.HomeFragment;
 import com.zenvania.xingshanle.ui.helper.HelperListActivity;
 import com.zenvania.xingshanle.ui.helper.HelperOrderStateActivity;
 import com.zenvania.xingshanle.ui.helper.HelperUserInfoActivity;
@@ -89,21 +91,25 @@ public class MineTest extends ServerTest {
     }
 
     @Test
-    public void editTheProfile() {
+    public void editTheProfileKeepsWhatWasNotTouched() {
         Store.User u = logIn();
+        u.more.addProperty("family_name", "张");
+        u.more.addProperty("marriage", "已婚");
+        u.more.addProperty("education", "本科");
         Activity settings = settings();
         click(settings, R.id.safety);
         Activity safety = open(settings, SafetyActivity.class);
         click(safety, R.id.up_personal);
         Activity form = open(safety, UserUpPersonalActivity.class);
         assertEquals(u.nickname, text(form, R.id.up_nickname));
+        waitFor(() -> text(form, R.id.up_family_name).equals("张"));
+        assertEquals("已婚 本科", text(form, R.id.up_marriage) + " " + text(form, R.id.up_education));
         type(form, R.id.up_nickname, "新昵称");
-        type(form, R.id.up_education, "本科");
         click(form, R.id.id_sub_btn);
         toast("修改资料成功！");
         assertTrue(form.isFinishing());
         assertEquals("新昵称", u.nickname);
-        assertEquals("本科", u.more.get("education").getAsString());
+        assertEquals("{\"family_name\":\"张\",\"marriage\":\"已婚\",\"education\":\"本科\"}", u.more.toString());
         assertEquals("新昵称", PreferencesUtil.get(ctx, "nickname", ""));
     }
 
@@ -126,7 +132,13 @@ public class MineTest extends ServerTest {
         assertFalse((Boolean) PreferencesUtil.get(ctx, "islogin", false));
         next(form, MainActivity.class);
         next(form, LoginActivity.class);
-        assertTrue(form.isFinishing());
+        assertTrue(form.isFinishing() && settings.isFinishing() && main.isFinishing());
+        // The finished main screen goes before the new one opens, which shows the home tab logged out.
+        closeMain();
+        MainActivity fresh = startMain();
+        waitFor(() -> ((ViewGroup) fresh.findViewById(R.id.hot_title)).getChildCount() > 0);
+        assertTrue(HomeFragment.newInstance().isVisible());
+        assertEquals("登录/注册", text(fresh, R.id.toolbar_right));
     }
 
     @Test
