@@ -36,7 +36,8 @@ import xingshanle.juai.com.xingshanle.R;
 
 public class MallAllOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     /**
-     * A single instance is kept in this static field and shared by every caller of newInstance.
+     * A single instance is kept in this static field and shared by every caller of newInstance
+     * until the fragment is destroyed.
      */
     private static MallAllOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
@@ -55,7 +56,7 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
     private int RequestWhat = 1;
 
     /**
-     * Returns the same fragment on every call after the first; args is not read.
+     * Returns the same fragment on every call until it is destroyed; args is not read.
      */
     public static MallAllOrderFragment newInstance(String args) {
         if (mFrg == null) {
@@ -242,8 +243,8 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
         // are.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty data list leaves mData and mPageSize unchanged, but both indicators
-            // below are still stopped.
+            // A null or empty data list leaves mPageSize unchanged and empties the list only after
+            // a refresh, but both indicators below are still stopped.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
@@ -254,6 +255,9 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made, so neither keeps spinning.
@@ -279,5 +283,11 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
         // This flag makes the response advance mPageSize.
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

@@ -36,7 +36,8 @@ import xingshanle.juai.com.xingshanle.R;
 
 public class MallDeliverOrderFragment extends Fragment implements ILoadPVListener,XRecyclerView.LoadingListener{
     /**
-     * A single instance is kept in this static field and returned by newInstance on every call.
+     * A single instance is kept in this static field and returned by newInstance on every call
+     * until the fragment is destroyed.
      */
     private static MallDeliverOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
@@ -55,7 +56,7 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     private int RequestWhat = 1;
 
     /**
-     * Returns the same fragment after the first call; args is not read.
+     * Returns the same fragment after the first call until it is destroyed; args is not read.
      */
     public static MallDeliverOrderFragment newInstance(String args) {
         if (mFrg == null) {
@@ -149,8 +150,8 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
 
     @Override
     public void onLoadComplete(Object object) {
-        // A response of another type, or one with empty data, leaves mData and mPageSize
-        // unchanged.
+        // A response of another type leaves mData and mPageSize unchanged; one with empty data
+        // empties the list only after a refresh.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
@@ -163,6 +164,9 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made.
@@ -187,5 +191,11 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("3", "1", "" + mPageSize, "" + mLimit);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

@@ -49,16 +49,15 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
      */
     private int mLimit = 10;
     /**
-     * Passed as the third shoplist argument. It goes up by one after each non-empty load-more
-     * result and is set back to 1 after a non-empty refresh. An empty result leaves it unchanged.
+     * Passed as the third shoplist argument of a load-more. It goes up by one after each non-empty
+     * load-more result and is set to 2 after a non-empty refresh, which asks for page 1.
      */
     private int mPageSize = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     /**
      * Records which gesture sent the pending request, so onLoadComplete knows how to treat the
-     * result. It starts as LOADMORE_WHAT, so the first result from onActivityCreated counts as
-     * load-more: with data, mPageSize goes from 1 to 2.
+     * result.
      */
     private int RequestWhat = LOADMORE_WHAT;
 
@@ -106,7 +105,7 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
                 holder.setText(R.id.id_count_tv, "共" + item.getShopOrderItems().size() + "件商品");
                 holder.setText(R.id.id_total_prices_tv, "合计：￥" + item.getTotal_price());
 
-                holder.setAdapter(R.id.gv, new BaseCommonAdapter<MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean>
+                holder.setAdapter(R.id.id_itemLv, new BaseCommonAdapter<MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean>
                         (mContext, item.getShopOrderItems(), R.layout.layout_item_order_item) {
                     @Override
                     public void convert(ViewHolder mHolder, MallAllGoodsStatuListBean.DataBean.ShopOrderItemsBean item, int position) {
@@ -146,9 +145,8 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
         };
 
         mXrecyclerView.setAdapter(mAdapter);
-        // onRefresh and onLoadMore send the same first two arguments; keep all three calls in
-        // step.
-        mMallModel.shoplist("4", "1", mPageSize + "", mLimit + "");
+        // The first load is a refresh of page 1, so a fragment shown again gets fresh rows.
+        onRefresh();
     }
 
     @Override
@@ -157,17 +155,19 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
         // are.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty or missing data list leaves mData, mPageSize and the adapter unchanged.
+            // An empty or missing data list leaves mPageSize unchanged and empties the list only
+            // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 1;
+                    mPageSize = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     mPageSize++;
                 }
-                if (mData.size() == 0) {
-                    mData.addAll(mBean.getData());
-                }
+                mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both states are ended whichever request ran, even when the page came back empty, so
@@ -185,7 +185,7 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
     @Override
     public void onRefresh() {
         RequestWhat = REFRESH_WHAT;
-        mMallModel.shoplist("4", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("4", "1", "1", mLimit + "");
     }
 
     @Override

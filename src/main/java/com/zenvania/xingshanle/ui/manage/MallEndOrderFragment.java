@@ -65,8 +65,8 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     }
 
     /**
-     * Returns the instance kept in mFrg and creates it only on the first call. Every later call
-     * returns that same object.
+     * Returns the instance kept in mFrg and creates it only when there is none. Every later call
+     * returns that same object until the fragment is destroyed.
      */
     public static MallEndOrderFragment newInstance(String status) {
         if (mFrg == null) {
@@ -168,7 +168,8 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
         // are.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty or missing data list leaves mData, mPageSize and the adapter unchanged.
+            // An empty or missing data list leaves mPageSize unchanged and empties the list only
+            // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -177,6 +178,9 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both states are ended whichever request ran, even when the page came back empty, so
@@ -201,5 +205,11 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("7", "1", mPageSize + "", mLimit + "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

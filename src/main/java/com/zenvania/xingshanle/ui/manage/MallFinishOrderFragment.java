@@ -65,8 +65,8 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     }
 
     /**
-     * Returns the instance kept in mFrg and creates it only on the first call. Every later call
-     * returns that same object.
+     * Returns the instance kept in mFrg and creates it only when there is none. Every later call
+     * returns that same object until the fragment is destroyed.
      */
     public static MallFinishOrderFragment newInstance(String status) {
         if (mFrg == null) {
@@ -169,7 +169,8 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
         // are.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty or missing data list leaves mData, mPageSize and the adapter unchanged.
+            // An empty or missing data list leaves mPageSize unchanged and empties the list only
+            // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -178,6 +179,9 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both states are ended whichever request ran, even when the page came back empty, so
@@ -202,5 +206,11 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("5", "1", mPageSize + "", mLimit + "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

@@ -51,8 +51,8 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     private static MallNonPayOrderFragment mFrg = null;
 
     /**
-     * Every call returns the same static instance, created on first use. The tag argument is not
-     * read.
+     * Every call returns the same static instance, created when there is none and released when
+     * the fragment is destroyed. The tag argument is not read.
      */
     public static MallNonPayOrderFragment newInstance(String tag) {
         if (null == mFrg) {
@@ -164,8 +164,8 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
         // for them.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty page leaves mData and mPageSize unchanged but still stops both
-            // indicators.
+            // A null or empty page leaves mPageSize unchanged and empties the list only after a
+            // refresh, but still stops both indicators.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
@@ -178,6 +178,9 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
 
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
             // Both indicators are stopped whichever gesture issued the request.
@@ -208,5 +211,11 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
         // The page number sent here is the value before this response increments it.
         mMallModel.shoplist("1", "1", mPageSize + "", mLimit + "");
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

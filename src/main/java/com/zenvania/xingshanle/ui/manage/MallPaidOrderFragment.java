@@ -54,8 +54,8 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     private int RequestWhat = LOADMORE_WHAT;//刷新或者加载更多
 
     /**
-     * Always returns one shared instance and ignores tag, so repeated calls yield the same
-     * fragment.
+     * Returns one shared instance and ignores tag, so repeated calls yield the same fragment until
+     * it is destroyed.
      */
     public static MallPaidOrderFragment newInstance(String tag) {
         if (mFrg == null) {
@@ -132,8 +132,8 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     public void onLoadComplete(Object object) {
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // Null or empty data leaves the list and page unchanged, but the indicators below
-            // still stop.
+            // Null or empty data leaves the page unchanged and empties the list only after a
+            // refresh, but the indicators below still stop.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
@@ -144,6 +144,9 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request finished.
@@ -170,5 +173,11 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("2", "1", mPageSize + "", mLimit + "");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

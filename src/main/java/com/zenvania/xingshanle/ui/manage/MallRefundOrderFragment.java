@@ -34,8 +34,8 @@ import xingshanle.juai.com.xingshanle.R;
  */
 public class MallRefundOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     /**
-     * Shared static instance: newInstance returns the same fragment on every call and ignores its
-     * argument.
+     * Shared static instance: newInstance returns the same fragment on every call until it is
+     * destroyed, and ignores its argument.
      */
     private static MallRefundOrderFragment mFrg = null;
     private View mRootView;
@@ -141,8 +141,8 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
         // Results of any other type are ignored, and the loading indicators are left running.
         if (e instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) e;
-            // An empty or null data list leaves mData and the page number unchanged, but still
-            // stops both indicators below.
+            // An empty or null data list leaves the page number unchanged and empties the list only
+            // after a refresh, but still stops both indicators below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
@@ -153,6 +153,9 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both are called whatever request was pending, so whichever indicator is showing
@@ -182,5 +185,11 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("6", "1", "" + mPageSize, "" + mLimit);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,6 +43,7 @@ import stubserver.AddressApi;
 import xingshanle.juai.com.xingshanle.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -261,9 +264,19 @@ public class MallScreensTest extends ServerTest {
         assertTrue(c.isFinishing());
     }
 
+    /** Pulls the list down from its top, as a user refreshing it. */
+    private static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 400, 0));
+    }
+
     @Test
     public void listMallOrdersByStateAndSeeLogisticsOfAShippedOne() {
-        MallAllOrderActivity a = open(new Intent(ctx, MallAllOrderActivity.class).putExtra("type", "1"), MallAllOrderActivity.class);
+        Intent intent = new Intent(ctx, MallAllOrderActivity.class).putExtra("type", "1");
+        ActivityController<MallAllOrderActivity> screen = start(MallAllOrderActivity.class, intent);
+        MallAllOrderActivity a = screen.get();
         layout(a.getWindow().getDecorView());
         View all = MallAllOrderFragment.newInstance("").getView();
         View unpaid = MallNonPayOrderFragment.newInstance("").getView();
@@ -288,6 +301,34 @@ public class MallScreensTest extends ServerTest {
         assertEquals("快件已到达杭州西湖营业部，正在派送", text(latest, R.id.id_state_tv));
         assertEquals(DateUtil.timesOne1s("1767477600"), text(latest, R.id.id_date_tv));
         assertEquals("深圳南山营业部已揽件", text(row((RecyclerView) trace, 3), R.id.id_state_tv));
+
+        // The received orders (11, no screen hosts the list) page on, and a pull starts again from page 1.
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        opened.add(host);
+        MallDeliveryOrderFragment f = new MallDeliveryOrderFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        RecyclerView received = f.getView().findViewById(R.id.xrecyclerView);
+        waitFor(() -> rows(f.getView(), R.id.xrecyclerView) == 10);
+        for (int i = 0; i < 2; i++) {
+            received.scrollToPosition(10);
+            waitFor(() -> rows(f.getView(), R.id.xrecyclerView) == 11);
+            pull(received);
+            waitFor(() -> rows(f.getView(), R.id.xrecyclerView) == 10);
+        }
+
+        // Signed in as a member without orders, a pull leaves none of the old rows.
+        PreferencesUtil.put(ctx, "usertoken", server.store.issueUserToken(server.store.users.get("501")));
+        pull(shipped.findViewById(R.id.xrecyclerView));
+        waitFor(() -> rows(shipped, R.id.xrecyclerView) == 0);
+
+        // The screen opened again shows fragments of its own, not those of the closed one.
+        List<Fragment> before = new ArrayList<>(a.getSupportFragmentManager().getFragments());
+        screen.pause().stop().destroy();
+        opened.remove(screen);
+        MallAllOrderActivity again = open(intent, MallAllOrderActivity.class);
+        layout(again.getWindow().getDecorView());
+        assertEquals(4, again.getSupportFragmentManager().getFragments().size());
+        for (Fragment tab : again.getSupportFragmentManager().getFragments()) assertFalse(before.contains(tab));
     }
 
     @Test
