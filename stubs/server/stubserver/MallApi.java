@@ -1,4 +1,4 @@
-// Stands in for http://api.mall.example: categories, filters, goods lists and detail, billing, order submit, order lists and details, express traces, the cart.
+// Stands in for https://api.mall.example: categories, filters, goods lists and detail, billing, order submit, order lists and details, express traces, the cart.
 package stubserver;
 
 import com.google.gson.JsonArray;

@@ -70,7 +70,7 @@ public class ShopGoodBean implements Serializable {
      * including ids, prices, counts and flags. None is parsed or checked here, so callers must
      * convert them and handle null, empty or non-numeric text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String store_id;

@@ -62,7 +62,7 @@ public class MallModel {
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
         params.put("cate_id",cate_id);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shopcategory/lists",5000,httpListener,true,false,true);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shopcategory/lists",5000,httpListener,true,false,true);
     }
     //专业商城之商品更多折扣
     public void getInfos(String id,String chatype){
@@ -70,7 +70,7 @@ public class MallModel {
         params.put("apptoken", getAppToken(mContext));
         params.put("chatype",chatype);
         params.put("id",id);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopgoods/info", 5001,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopgoods/info", 5001,httpListener,true,true,false);
     }
     //商城首页之父子分类
     public void classify(String cate_id,String field){
@@ -78,7 +78,7 @@ public class MallModel {
         params.put("apptoken", getAppToken(mContext));
         params.put("cate_id",cate_id);
         params.put("field",field);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/Shopcategory/info", 5002,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/Shopcategory/info", 5002,httpListener,true,true,false);
     }
     //商城首页之点击筛选获取相应的等级列表
     public void getLists(String cate_id, String keys, String order, String field,int limit,int p){
@@ -90,7 +90,7 @@ public class MallModel {
         params.put("field",field);
         params.put("limit",String.valueOf(limit));
         params.put("p",String.valueOf(p));
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shopgoods/lists",50021,httpListener,true,false,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shopgoods/lists",50021,httpListener,true,false,false);
     }
     //专业商城之商品详情
     public void detail(String mCoding,String mChaType){
@@ -98,7 +98,7 @@ public class MallModel {
         params.put("apptoken", getAppToken(mContext));
         params.put("coding",mCoding);
         params.put("chatype",mChaType);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shopgoods/detail",5023,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shopgoods/detail",5023,httpListener,true,true,false);
     }
     //确认收货
     public void receive(String address_id,String ids){
@@ -106,14 +106,14 @@ public class MallModel {
         params.put("address_id", address_id);
         params.put("ids",ids);
         params.put("usertoken[usertoken]", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shoporder/receive", 5026,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shoporder/receive", 5026,httpListener,true,true,false);
     }
     //商城模块的获取父分类获取子级分类ID
     public void getChildrenId(String cate_id){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
         params.put("cate_id",cate_id);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/Shopcategory/getChildrenId", 5003,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/Shopcategory/getChildrenId", 5003,httpListener,true,true,false);
     }
     //商城模块的查询物流信息
     public void query(String express_id,String express_no){
@@ -121,25 +121,25 @@ public class MallModel {
         params.put("apptoken", getAppToken(mContext));
         params.put("express_id",express_id);
         params.put("express_no",express_no);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/express/query", 1025,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/express/query", 1025,httpListener,true,true,false);
     }
     public void elists(){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/express/lists", 1032,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/express/lists", 1032,httpListener,true,true,false);
     }
     public void getLaveNums(String id){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
         params.put("id",id);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopgoods/lave_nums", 5005,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopgoods/lave_nums", 5005,httpListener,true,true,false);
     }
     public void getfield(String id,String field){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
         params.put("id",id);
         params.put("field",field);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopgoods/getfield", 5006,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopgoods/getfield", 5006,httpListener,true,true,false);
     }
     public void createOrder(String goods_items ,String order_type ,
                             String store_id ,String real_name ,
@@ -160,63 +160,63 @@ public class MallModel {
         params.put("zip_code", zip_code);
         params.put("user_note", user_note);
         params.put("apptoken", getAppToken(mContext));
-        params.put("usertoken", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/ShopOrder/create", 6001,httpListener,true,true,false);
+        params.put("usertoken[usertoken]", getUserToken(mContext));
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/ShopOrder/create", 6001,httpListener,true,true,false);
 
     }
     public void upview(String id){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
         params.put("id",id);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopgoods/upview", 5008,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopgoods/upview", 5008,httpListener,true,true,false);
     }
     public void mOrder(){
         Map<String, String> params = new HashMap<String, String>();
         params.put("apptoken", getAppToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopgoods/order", 5009,httpListener,true,false,true);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopgoods/order", 5009,httpListener,true,false,true);
     }
     public void incart(String goods_id,int quantity){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("goods_id", goods_id);
         params.put("quantity", String.valueOf(quantity));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/incart", 5010,httpListener,true,true,true);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/incart", 5010,httpListener,true,true,true);
     }
     public void innum(String goods_id,String quantity){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("goods_id", goods_id);
         params.put("quantity",quantity);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/innum", 5011,httpListener,true,false,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/innum", 5011,httpListener,true,false,false);
     }
     public void format(){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/format", 5013,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/format", 5013,httpListener,true,true,false);
     }
     public void renum( String goods_id,String quantity){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("goods_id", goods_id);
         params.put("quantity", quantity);
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/renum", 5012,httpListener,true,false,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/renum", 5012,httpListener,true,false,false);
     }
     public void shopcartlists( ){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/lists", 5014,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/lists", 5014,httpListener,true,true,false);
     }
     public void removes(String ids ){
         Map<String, String> params = new HashMap<String, String>();
         params.put("ids",ids);
         params.put("usertoken[usertoken]", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shopcart/remove", 5015,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shopcart/remove", 5015,httpListener,true,true,false);
     }
     public void remove(String order_id  ){
         Map<String, String> params = new HashMap<String, String>();
         params.put("order_id",order_id);
         params.put("usertoken[usertoken]", getUserToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext, params, "http://api.mall.example/shoporder/remove", 5016,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext, params, "https://api.mall.example/shoporder/remove", 5016,httpListener,true,true,false);
     }
     //商城模块免费专区
     public void getFreeLists(String cate_id, String keys, String order, String field,int limit,int p){
@@ -229,7 +229,7 @@ public class MallModel {
         params.put("field",field);
         params.put("limit",String.valueOf(limit));
         params.put("p",String.valueOf(p));
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shopgoods/free",50023,httpListener,true,false,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shopgoods/free",50023,httpListener,true,false,false);
     }
     //商城订单列表
     public void shoplist(String status, String type, String p,String limit){
@@ -240,14 +240,14 @@ public class MallModel {
         params.put("type",type);
         params.put("p",p);
         params.put("limit",limit);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/lists",5017,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/lists",5017,httpListener,true,true,false);
     }
 
     public void shopcartlist(String ids ){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("ids",ids);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/produceorder",5018,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/produceorder",5018,httpListener,true,true,false);
     }
 
     ///用户账户余额计费
@@ -255,7 +255,7 @@ public class MallModel {
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("gdid",gdid);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/member/billing",5025,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/member/billing",5025,httpListener,true,true,false);
     }
 
     ///添加订单
@@ -265,7 +265,7 @@ public class MallModel {
         params.put("ids",ids);
         params.put("address_id",address_id);
         params.put("store_order",store_order);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/add",5019,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/add",5019,httpListener,true,true,false);
     }
 
     ///确认订单
@@ -273,20 +273,20 @@ public class MallModel {
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("order_ids",order_ids);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/confirm",5020,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/confirm",5020,httpListener,true,true,false);
     }
     ///支付选择列表
     public void paymentopt(){
         Map<String, String> params = new HashMap<String, String>();
-        params.put("usertoken[usertoken]", getAppToken(mContext));
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/paymentopt",5021 ,httpListener,true,true,false);
+        params.put("usertoken[usertoken]", getUserToken(mContext));
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/paymentopt",5021 ,httpListener,true,true,false);
     }
     ///订单详情
     public void details(String id  ){
         Map<String, String> params = new HashMap<String, String>();
         params.put("usertoken[usertoken]", getUserToken(mContext));
         params.put("id",id);
-        RequestManager.getRequestInstance().sendPost(mContext,  params,"http://api.mall.example/shoporder/details",5022,httpListener,true,true,false);
+        RequestManager.getRequestInstance().sendPost(mContext,  params,"https://api.mall.example/shoporder/details",5022,httpListener,true,true,false);
     }
     HttpListener<JSONObject >  httpListener=new HttpListener<JSONObject>(){
         @Override

@@ -126,7 +126,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
             try {
                 String jsonStr = (String) object;
                 KLog.i("jsonStr", jsonStr);
-                JSONObject data = new JSONObject(jsonStr).optJSONObject("data");
+                JSONObject data = new JSONObject(jsonStr).getJSONObject("data");
                 String mGroupId = data.optString("groupid");
                 // Stored before the branches, so MineFragment's badge and this screen's onClick
                 // see the new group even when no branch below matches.
@@ -144,7 +144,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 // Attest. "0" and "1" each lock the poor-student entry, hide the disability entry
                 // and show the root view. Other values change no view.
                 if(mGroupId.equals("4")){
-                    String mAsstest = data.optJSONObject("MemberPoor").optString("is_attest");
+                    String mAsstest = data.getJSONObject("MemberPoor").optString("is_attest");
                     PreferencesUtil.put(this,"Attest",mAsstest);
                     if (mAsstest.equals("0")) {
                         mTvPoorStudent.setText("贫困生认证正在审核");
@@ -167,7 +167,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 // Group "2" is handled the same way, using MemberInfo.is_attest and the disability
                 // entry.
                 if (mGroupId.equals("2")) {
-                    String mAsstest = data.optJSONObject("MemberInfo").optString("is_attest");
+                    String mAsstest = data.getJSONObject("MemberInfo").optString("is_attest");
                     PreferencesUtil.put(this,"Attest",mAsstest);
                     if (mAsstest.equals("0")) {
                         mTvCanJi.setText("残疾人认证正在审核");
@@ -189,7 +189,8 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 }
 
             } catch (JSONException e) {
-                // A parse failure is only logged, and the views stay as inflated.
+                // A parse failure or a missing data or member object is only logged, and the views
+                // stay as inflated.
                 e.printStackTrace();
             }
 

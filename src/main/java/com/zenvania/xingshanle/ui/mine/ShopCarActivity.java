@@ -322,8 +322,8 @@ public class ShopCarActivity extends BaseActivity implements ShopCarExpandableLi
                 }
             }
         }
-        // The double is joined as-is, so 28.0 shows as "￥28.0", not with two fixed decimals.
-        mTotalPriceTv.setText("￥" + totalPrice); // 总计
+        // Shown with two fixed decimals, so 28.0 shows as "￥28.00".
+        mTotalPriceTv.setText("￥" + String.format("%.2f", totalPrice)); // 总计
         mPayTv.setText("结算(" + totalCount + ")");
         mCommodityNumTv.setText("共有" + totalCount + "件商品");
     }

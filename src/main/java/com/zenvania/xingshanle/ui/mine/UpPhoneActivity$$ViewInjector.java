@@ -9,8 +9,7 @@ import butterknife.ButterKnife;
 import xingshanle.juai.com.xingshanle.R;
 
 /**
- * Binds UpPhoneActivity's views. Only id_sub_btn gets a click listener; mSendBtn is bound as a
- * field only.
+ * Binds UpPhoneActivity's views. The send and submit buttons both forward clicks to onClick.
  */
 public class UpPhoneActivity$$ViewInjector {
     public static void inject(ButterKnife.Finder finder, final UpPhoneActivity target, Object source) {
@@ -21,8 +20,14 @@ public class UpPhoneActivity$$ViewInjector {
         target.mNewPhone = (EditText) view;
         view = finder.findRequiredView(source, R.id.code, "field 'mCode'");
         target.mCode = (EditText) view;
-        view = finder.findRequiredView(source, R.id.isend_email_btn, "field 'mSendBtn'");
+        view = finder.findRequiredView(source, R.id.isend_email_btn, "field 'mSendBtn' and method 'onClick'");
         target.mSendBtn = (Button) view;
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View p0) {
+                target.onClick(p0);
+            }
+        });
         view = finder.findRequiredView(source, R.id.id_sub_btn, "field 'mSubBtn' and method 'onClick'");
         target.mSubBtn = (Button) view;
         // Forwards submit clicks to UpPhoneActivity.onClick, which branches on the view id.

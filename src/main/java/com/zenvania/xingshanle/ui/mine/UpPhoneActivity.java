@@ -78,9 +78,9 @@ public class UpPhoneActivity extends BaseActivity implements ILoadPVListener {
     }
 
     /**
-     * Only the submit button is wired to this method by the injector.
+     * The send and submit buttons are wired to this method by the injector.
      */
-    @OnClick({ R.id.id_sub_btn})
+    @OnClick({ R.id.id_sub_btn, R.id.isend_email_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.id_sub_btn:

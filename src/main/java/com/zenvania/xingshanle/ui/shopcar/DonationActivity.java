@@ -66,8 +66,13 @@ public class DonationActivity extends BaseActivity implements ILoadPVListener {
                     Toast.show(mContext, "捐赠额不能为空！");
                     return;
                 }
-                if (Double.parseDouble(mAmount) < 1) {
-                    Toast.show(mContext, "捐赠金额不能少于一元");
+                try {
+                    if (Double.parseDouble(mAmount) < 1) {
+                        Toast.show(mContext, "捐赠金额不能少于一元");
+                        return;
+                    }
+                } catch (NumberFormatException e) {
+                    Toast.show(mContext, "捐赠金额格式不正确！");
                     return;
                 }
                 final String mUserName = mEditName.getText().toString().trim();

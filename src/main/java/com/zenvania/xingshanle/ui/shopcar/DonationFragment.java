@@ -214,7 +214,7 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
                 mDonationList.addAll(donationBean.getData());
                 mAdapter.notifyDataSetChanged();
                 mPage++;
-            } else {
+            } else if (mDonationList.isEmpty()) {
                 mLayoutEmpty.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }
@@ -224,6 +224,8 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
         }
         if (object instanceof HttpErrorModel) {
             mRecyclerView.setIsnomore(true);
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
     }
 
@@ -231,6 +233,7 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
     public void onRefresh() {
         mPage = 1;
         mDonationList.clear();
+        mAdapter.notifyDataSetChanged();
         mRecyclerView.setIsnomore(false);
         model.donationList(mType, String.valueOf(mPage));
     }

@@ -426,7 +426,8 @@ public class MallScreensTest extends ServerTest {
 
         // Remove the 450ml mugs.
         ad.getChildView(1, 1, false, null, ex).findViewById(R.id.id_child_cb).performClick();
-        assertEquals("结算(3) 共有3件商品", text(cart, R.id.id_pay_tv) + " " + text(cart, R.id.id_commodity_num_tv));
+        assertEquals("结算(3) 共有3件商品 ￥59.70", text(cart, R.id.id_pay_tv) + " " + text(cart, R.id.id_commodity_num_tv)
+                + " " + text(cart, R.id.id_total_price_tv));
         cart.findViewById(R.id.id_delete_tv).performClick();
         AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
         ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -443,7 +444,7 @@ public class MallScreensTest extends ServerTest {
 
         // Check out the bag.
         ad2.getChildView(0, 0, false, null, ex2).findViewById(R.id.id_child_cb).performClick();
-        assertEquals("￥207.0", text(again, R.id.id_total_price_tv));
+        assertEquals("￥207.00", text(again, R.id.id_total_price_tv));
         again.findViewById(R.id.id_pay_tv).performClick();
         Intent confirm = next(again);
         assertEquals("[\"1\"]", confirm.getStringExtra("ids"));

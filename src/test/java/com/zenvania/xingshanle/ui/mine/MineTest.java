@@ -189,6 +189,26 @@ public class MineTest extends ServerTest {
         Activity again = Robolectric.buildActivity(RenzhengActivity.class).setup().get();
         waitFor(() -> text(again, R.id.attest_cjr).equals("残疾人认证正在审核"));
         assertFalse(again.findViewById(R.id.attest_cjr).isEnabled());
+
+        // A poor-student group member whose reply carries no MemberPoor keeps the entries as they are.
+        u.groupid = "4";
+        Activity poor = Robolectric.buildActivity(RenzhengActivity.class).setup().get();
+        waitFor(() -> "4".equals(PreferencesUtil.get(ctx, "identity", "")));
+        assertEquals(ctx.getString(R.string.main_attest_poor), text(poor, R.id.attest_poor_student));
+    }
+
+    @Test
+    public void changePhoneSendsACodeToTheNewNumber() {
+        logIn();
+        Activity settings = settings();
+        click(settings, R.id.safety);
+        Activity safety = open(settings, SafetyActivity.class);
+        click(safety, R.id.up_phone);
+        Activity form = open(safety, UpPhoneActivity.class);
+        type(form, R.id.new_phone, "13900001234");
+        click(form, R.id.isend_email_btn);
+        assertFalse(form.findViewById(R.id.isend_email_btn).isEnabled());
+        waitFor(() -> server.store.smsCodes.containsKey("13900001234/register"));
     }
 
     @Test

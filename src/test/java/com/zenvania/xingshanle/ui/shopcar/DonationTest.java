@@ -3,6 +3,7 @@ package com.zenvania.xingshanle.ui.shopcar;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -76,6 +77,19 @@ public class DonationTest extends ServerTest {
         assertEquals(13, list.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list.getVisibility());
         assertEquals(View.GONE, host.findViewById(R.id.layout_click_refresh).getVisibility());
+
+        // Pull to refresh, scroll before the reply, which the server refuses: the spinner stops.
+        PreferencesUtil.put(host, "APPTOKEN", "APPTOKEN", "stale");
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        ViewGroup header = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, 10 + e[1], 0));
+        list.scrollBy(0, 300);
+        replies.clear();
+        new DonationModel(host, listener(replies)).donationList("1", "1");
+        waitFor(() -> !replies.isEmpty());
+        assertEquals(View.GONE, header.getChildAt(1).getVisibility());
     }
 
     @Test
@@ -110,6 +124,9 @@ public class DonationTest extends ServerTest {
         DonationActivity screen = Robolectric.buildActivity(DonationActivity.class).setup().get();
         screen.findViewById(R.id.btn_donation).performClick();
         assertEquals("捐赠额不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) screen.findViewById(R.id.edit_amount)).setText(".");
+        screen.findViewById(R.id.btn_donation).performClick();
+        assertEquals("捐赠金额格式不正确！", ShadowToast.getTextOfLatestToast());
         ((EditText) screen.findViewById(R.id.edit_amount)).setText("0");
         screen.findViewById(R.id.btn_donation).performClick();
         assertEquals("捐赠金额不能少于一元", ShadowToast.getTextOfLatestToast());
