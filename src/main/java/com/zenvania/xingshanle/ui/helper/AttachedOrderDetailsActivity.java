@@ -159,11 +159,14 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
     }
 
     /**
-     * The icon, history and agree branches all read mBean, which is set only once the order detail
-     * has loaded.
+     * The icon, edit, history and agree branches all read mBean, which is set only once the order
+     * detail has loaded, so a tap before that does nothing.
      */
     @OnClick({com.lb.utils.R.id.icon, R.id.toolbar_right, R.id.history, R.id.id_agree_btn})
     public void onClick(View view) {
+        if (mBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case com.lb.utils.R.id.icon:
                 Bundle bundle = new Bundle();

@@ -292,7 +292,7 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
 
     }
 
-    JSONArray array = null;
+    JSONArray array = new JSONArray();
 
     @OnClick({R.id.commit, R.id.id_tiltle_starttime_tv, R.id.id_tiltle_endtime_tv, R.id.id_add_journey_btn, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4})
     public void onClick(View v) {

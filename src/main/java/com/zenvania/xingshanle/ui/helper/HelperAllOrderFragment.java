@@ -104,13 +104,15 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
             protected void bindData(RecyclerViewHolder holder, final int position, final HelperMyListBean.DataBean item) {
                 holder.setText(R.id.id_task_no_tv, item.getOrder_number());
                 holder.setText(R.id.id_task_content_tiltle_tv, item.getTitle());
-                // Rows are recycled, so each bind first resets the state text, the people text and
-                // the finish image to a default, and each status branch below then overrides them.
+                // Rows are recycled, so each bind first resets the state text and its click, the
+                // people text and the finish image to a default, and each status branch below then
+                // overrides them.
                 String order_status = item.getOrder_status();
                 holder.setVisibility(R.id.id_task_people_tv, View.GONE);
                 holder.setVisibility(R.id.id_task_finish_img, View.GONE);
                 holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.color_black));
                 holder.setVisibility(R.id.id_state_tv, View.VISIBLE);
+                holder.setClickListener(R.id.id_state_tv, null);
 
                 // Status "5" offers rating, "-1" shows cancelled, "-2" shows expired, and any
                 // other value is shown as in progress.
@@ -199,8 +201,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
         });
 
         mXrecyclerView.setAdapter(mAdapter);
-        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
-        // rows.
+        // The first load is a refresh of page 1.
         onRefresh();
     }
 
@@ -248,5 +249,11 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
         // mPageSize only advances after a non-empty reply, so an empty or failed load-more asks
         // for the same page again next time.
         mHelperModel.getMyHelpList(mContext, String.valueOf(mPageSize));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

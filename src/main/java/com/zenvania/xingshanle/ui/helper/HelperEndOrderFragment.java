@@ -33,8 +33,8 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
     /**
-     * Shared by every call to newInstance, so all callers get the same fragment object along with
-     * its list and page state.
+     * Shared by every call to newInstance until the fragment is destroyed, so all callers in that
+     * time get the same fragment object along with its list and page state.
      */
     private static HelperEndOrderFragment mFrg = null;
     private View mRootView;
@@ -60,7 +60,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
      */
     public static HelperEndOrderFragment newInstance(String tag) {
         // The tag argument is not used; the first call creates the instance and every later call
-        // returns that same object.
+        // returns that same object until it is destroyed.
         if (mFrg == null) {
             mFrg = new HelperEndOrderFragment();
         }
@@ -105,6 +105,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
                 holder.setVisibility(R.id.id_task_finish_img, View.GONE);
                 holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.color_black));
                 holder.setVisibility(R.id.id_state_tv, View.VISIBLE);
+                holder.setClickListener(R.id.id_state_tv, null);
                 // order_status must not be null, because equals is called on it.
                 if (order_status.equals("5")) { //已完成
                     holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.theme_color));
@@ -148,16 +149,18 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
                     }
                 });
                 //打分时,带上订单号和义工id跳转评价页
-                holder.setClickListener(R.id.id_state_tv, new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        Bundle bundle = new Bundle();
-                        bundle.putString("OrderNumber", mData.get(position).getOrder_number());
-                        // getVolunteer_id must not be null, because toString is called on it.
-                        bundle.putString("uid", mData.get(position).getVolunteer_id().toString());
-                        startActivity(new Intent(mContext, HelperAppraiseActivity.class).putExtras(bundle));
-                    }
-                });
+                if (order_status.equals("5")) {
+                    holder.setClickListener(R.id.id_state_tv, new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            Bundle bundle = new Bundle();
+                            bundle.putString("OrderNumber", mData.get(position).getOrder_number());
+                            // getVolunteer_id must not be null, because toString is called on it.
+                            bundle.putString("uid", mData.get(position).getVolunteer_id().toString());
+                            startActivity(new Intent(mContext, HelperAppraiseActivity.class).putExtras(bundle));
+                        }
+                    });
+                }
             }
         };
         mAdapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -172,8 +175,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
         // to notify.
         mXrecyclerView.setAdapter(mAdapter);
         //网络调用
-        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
-        // rows.
+        // The first load is a refresh of page 1.
         onRefresh();
     }
 
@@ -221,5 +223,9 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
 
     }
 
-
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
+    }
 }

@@ -59,7 +59,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
 
     /**
      * The argument is not read. Once an instance exists, every call returns that same shared
-     * fragment, along with its list and page state.
+     * fragment, along with its list and page state, until it is destroyed.
      */
     public static HelperUnderwayOrderFragment newInstance(String tag) {
         if (mFrg == null) {
@@ -205,8 +205,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
         //设置Adapter
         mXrecyclerView.setAdapter(mAdapter);
 
-        // The first load is a refresh of page 1, so the shared instance shown again gets fresh
-        // rows.
+        // The first load is a refresh of page 1.
         onRefresh();
     }
 
@@ -249,5 +248,11 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mHelperModel.orderState(String.valueOf(mPageSize), "1");
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 }

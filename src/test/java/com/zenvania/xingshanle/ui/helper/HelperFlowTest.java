@@ -27,6 +27,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -95,8 +96,9 @@ public class HelperFlowTest extends ServerTest {
     public void tabsShowMyRequestsByState() {
         for (Class<?> c : new Class<?>[]{HelperAllOrderFragment.class, HelperUnderwayOrderFragment.class, HelperEndOrderFragment.class})
             ReflectionHelpers.setStaticField(c, "mFrg", null);
-        HelperOrderStateActivity s = Robolectric.buildActivity(HelperOrderStateActivity.class,
-                new Intent(ctx, HelperOrderStateActivity.class).putExtra("type", "2")).setup().get();
+        ActivityController<HelperOrderStateActivity> screen = Robolectric.buildActivity(HelperOrderStateActivity.class,
+                new Intent(ctx, HelperOrderStateActivity.class).putExtra("type", "2")).setup();
+        HelperOrderStateActivity s = screen.get();
         assertEquals(2, ((ViewPager) s.findViewById(R.id.pager)).getCurrentItem());
         RecyclerView end = tab(HelperEndOrderFragment.newInstance("")), underway = tab(HelperUnderwayOrderFragment.newInstance("")),
                 all = tab(HelperAllOrderFragment.newInstance(""));
@@ -106,8 +108,16 @@ public class HelperFlowTest extends ServerTest {
         assertNull(find(end, R.id.id_task_content_tiltle_tv, "陪同复诊"));
         assertNull(find(underway, R.id.id_task_content_tiltle_tv, "超市购物"));
         assertEquals("服务打分", text(done, R.id.id_state_tv));
+        assertEquals("已过期", text(row(end, R.id.id_task_content_tiltle_tv, "陪同晨练"), R.id.id_state_tv));
+        reused(all, "超市购物", "公园散步").findViewById(R.id.id_state_tv).performClick();
+        reused(end, "超市购物", "陪同晨练").findViewById(R.id.id_state_tv).performClick();
+        assertNull(shadowOf(s).getNextStartedActivity());
         done.performClick();
         assertEquals("5203", next(s, OrderDetailsActivity.class).getStringExtra("OrderId"));
+        List<Fragment> old = new ArrayList<>(s.getSupportFragmentManager().getFragments());
+        screen.destroy();
+        HelperOrderStateActivity again = open(HelperOrderStateActivity.class, new Intent().putExtra("type", "0"));
+        for (Fragment f : again.getSupportFragmentManager().getFragments()) assertFalse(old.contains(f));
     }
 
     @Test
@@ -188,6 +198,10 @@ public class HelperFlowTest extends ServerTest {
 
     @Test
     public void renegotiatesTheTermsAndReadsTheHistory() {
+        AttachedOrderDetailsActivity unloaded = open(AttachedOrderDetailsActivity.class, new Intent().putExtra("OrderId", "404404"));
+        unloaded.findViewById(R.id.icon).performClick();
+        unloaded.findViewById(R.id.history).performClick();
+        assertNull(shadowOf(unloaded).getNextStartedActivity());
         AttachedOrderDetailsActivity d = joined("5304");
         d.findViewById(R.id.toolbar_right).performClick();
         EditAttachedHelperActivity e = follow(d, EditAttachedHelperActivity.class);
@@ -235,6 +249,8 @@ public class HelperFlowTest extends ServerTest {
         HelperListActivity list = open(HelperListActivity.class, new Intent());
         View row = row(list.findViewById(R.id.xrecyclerView), R.id.id_task_content_tiltle_tv, "超市购物");
         assertEquals("服务打分", text(row, R.id.id_state_tv));
+        reused(list.findViewById(R.id.xrecyclerView), "超市购物", "公园散步").findViewById(R.id.id_state_tv).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());
         row.findViewById(R.id.id_state_tv).performClick();
         Intent rate = next(list, HelperAppraiseActivity.class);
         HelperAppraiseActivity a = open(HelperAppraiseActivity.class, rate);
@@ -338,6 +354,15 @@ public class HelperFlowTest extends ServerTest {
             rows.add(holder.itemView);
         }
         return rows;
+    }
+
+    /** A row holder bound to the row titled from, then reused for the row titled to, as a scrolled list does. */
+    private static View reused(RecyclerView list, String from, String to) {
+        RecyclerView.Adapter adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(1));
+        for (String title : new String[]{from, to})
+            for (int p = 1; !text(holder.itemView, R.id.id_task_content_tiltle_tv).equals(title); p++) adapter.bindViewHolder(holder, p);
+        return holder.itemView;
     }
 
     private static View find(RecyclerView list, int id, String text) {
