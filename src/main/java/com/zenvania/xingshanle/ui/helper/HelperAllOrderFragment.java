@@ -113,6 +113,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
                 holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.color_black));
                 holder.setVisibility(R.id.id_state_tv, View.VISIBLE);
                 holder.setClickListener(R.id.id_state_tv, null);
+                holder.itemView.findViewById(R.id.id_state_tv).setClickable(false);
 
                 // Status "5" offers rating, "-1" shows cancelled, "-2" shows expired, and any
                 // other value is shown as in progress.

@@ -80,6 +80,7 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
                 holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.color_black));
                 holder.setVisibility(R.id.id_state_tv, View.VISIBLE);
                 holder.setClickListener(R.id.id_state_tv, null);
+                holder.itemView.findViewById(R.id.id_state_tv).setClickable(false);
                 // order_status must not be null, because equals is called on it.
                 if (order_status.equals("5")) { //已完成
                     holder.setTextColor(R.id.id_state_tv, "服务打分", getResources().getColor(R.color.color_assist_theme_color));

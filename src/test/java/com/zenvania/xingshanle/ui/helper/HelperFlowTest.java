@@ -109,7 +109,9 @@ public class HelperFlowTest extends ServerTest {
         assertNull(find(underway, R.id.id_task_content_tiltle_tv, "超市购物"));
         assertEquals("服务打分", text(done, R.id.id_state_tv));
         assertEquals("已过期", text(row(end, R.id.id_task_content_tiltle_tv, "陪同晨练"), R.id.id_state_tv));
-        reused(all, "超市购物", "公园散步").findViewById(R.id.id_state_tv).performClick();
+        View label = reused(all, "超市购物", "公园散步").findViewById(R.id.id_state_tv);
+        label.performClick();
+        assertFalse(label.isClickable());
         reused(end, "超市购物", "陪同晨练").findViewById(R.id.id_state_tv).performClick();
         assertNull(shadowOf(s).getNextStartedActivity());
         done.performClick();
