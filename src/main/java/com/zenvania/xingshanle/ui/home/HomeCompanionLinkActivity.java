@@ -124,6 +124,7 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
         mPageSize = 1;
         mRecyclerView.setIsnomore(false);
         mHomeIndexArrayList.clear();
+        mIndexAdapter.notifyDataSetChanged();
         model.indexCompanion(mCateId, mPageSize, mLimit);
     }
 

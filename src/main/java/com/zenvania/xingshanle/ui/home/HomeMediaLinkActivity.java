@@ -120,9 +120,9 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
                 mRecyclerView.setIsnomore(true); // 已全部加载，没有更多数据
             } else {
                 mPageSize++;
-                mRecyclerView.refreshComplete();
-                mRecyclerView.loadMoreComplete();
             }
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
     }
 
@@ -133,6 +133,7 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
         // The list is cleared before page 1 is requested, so the refreshed first page replaces the
         // old rows instead of being appended.
         mHomeMediaList.clear();
+        mHomeMediaAdapter.notifyDataSetChanged();
         model.indexMedia(mCateId, mPageSize, mLimit);
     }
 

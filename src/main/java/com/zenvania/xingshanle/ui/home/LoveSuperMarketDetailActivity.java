@@ -113,6 +113,8 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_format:
+                // The sheet shows the loaded detail, so a tap before its reply does nothing.
+                if (mDataBean == null) break;
                 // A new bottom sheet and fresh view lookups are made on every tap of
                 // layout_format.
                 mBottomView = new BottomView(this, R.style.BottomViewTheme_Defalut, R.layout.layout_bottom_view);
@@ -125,9 +127,10 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
 
                 mImgvIcon = (ImageView) mBottomView.getView().findViewById(com.lb.utils.R.id.icon);
 
-                // This needs a loaded mDataBean with at least one entry in img_ids_path; index 0
-                // is used as the icon.
-                Picasso.with(this).load("http://imgcache.example" + mDataBean.getImg_ids_path().get(0))
+                // Index 0 of img_ids_path is used as the icon; goods without images show the
+                // default one.
+                Picasso.with(this).load(StringUtil.isListEmpty(mDataBean.getImg_ids_path()) ? null
+                        : "http://imgcache.example" + mDataBean.getImg_ids_path().get(0))
                         .error(R.mipmap.ic_default).placeholder(R.mipmap.ic_default).into(mImgvIcon);
 
                 mTvLave.setText(String.format(getString(R.string.mall_lave), mDataBean.getLave_nums()));
@@ -248,7 +251,7 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
 
                 // goods_format is comma-separated, and its first two entries are keys into
                 // spec_name and spec. With "a,b", mSpecName1 is spec_name.a and hashMap1 holds
-                // spec.a[0], spec.a[1] and so on.
+                // spec.a[0], spec.a[1] and so on; with only "a", the second spec stays empty.
                 String[] mGoodFormats = mDataBean.getGoods_format().split(",");
 
                 try {
@@ -259,7 +262,7 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
 
                     JSONObject mSpecNameObj = data.optJSONObject("spec_name");
                     mSpecName1 = mSpecNameObj.optString(mGoodFormats[0]);
-                    mSpecName2 = mSpecNameObj.optString(mGoodFormats[1]);
+                    mSpecName2 = mGoodFormats.length > 1 ? mSpecNameObj.optString(mGoodFormats[1]) : "";
 
                     JSONObject spec = data.optJSONObject("spec");
 
@@ -269,7 +272,7 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
                     for (int i = 0; i < array.length(); i++) {
                         hashMap1.put(i, array.optString(i));
                     }
-                    JSONArray array2 = spec.optJSONArray(mGoodFormats[1]);
+                    JSONArray array2 = mGoodFormats.length > 1 ? spec.optJSONArray(mGoodFormats[1]) : new JSONArray();
                     for (int i = 0; i < array2.length(); i++) {
                         hashMap2.put(i, array2.optString(i));
                     }

@@ -58,18 +58,20 @@ public class LoveSuperMarketFragment extends BaseFragment {
             public void convert(ViewHolder mHolder, final MallListsBean.DataBean.ListBean1 item, final int position) {
                 mHolder.setText(R.id.title, item.getTitle());
                 if (StringUtil.isListNotEmpty(item.getList2())) {
-                    // Every row shares mData2 through the single mGvAdapter, and each bind
-                    // replaces its contents with this row's list2.
-                    mData2.clear();
-                    mData2.addAll(item.getList2());
+                    // Each row's grid gets its own adapter over this row's list2; mGvAdapter
+                    // binds the tiles.
                     mHolder.setVisibility(R.id.gv, View.VISIBLE);
-                    mHolder.setAdapter(R.id.gv, mGvAdapter);
+                    mHolder.setAdapter(R.id.gv, new BaseCommonAdapter<MallListsBean.DataBean.ListBean1.ListBean2>(mContext, item.getList2(), R.layout.layout_item_frg_gv) {
+                        @Override
+                        public void convert(ViewHolder mHolder, MallListsBean.DataBean.ListBean1.ListBean2 item, int position) {
+                            mGvAdapter.convert(mHolder, item, position);
+                        }
+                    });
                     mHolder.setOnItemClickListener(R.id.gv, position, new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                             Bundle bundle = new Bundle();
-                            // Takes the id from this row's own list2, held by the listener, not
-                            // from the shared mData2.
+                            // Takes the id from this row's own list2, held by the listener.
                             bundle.putString("cate_id", item.getList2().get(position).getId());
                             gotoAct(bundle, LoveSuperMarketListActivity.class);
                         }

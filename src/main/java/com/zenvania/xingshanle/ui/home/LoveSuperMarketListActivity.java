@@ -434,8 +434,7 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
         }
         if (object instanceof ShopGoodBean) {
             mGoodBean = (ShopGoodBean) object;
-            // An empty goods page leaves mData, mPageSize and both loading indicators as they
-            // were.
+            // An empty goods page leaves mPageSize as it was; an empty refresh empties the list.
             if (StringUtil.isListNotEmpty(mGoodBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -446,12 +445,14 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
                     mPageSize++;
                 }
                 mData.addAll(mGoodBean.getData());
-                mAdapter.notifyDataSetChanged();
-                // Both indicators are completed because either a refresh or a load-more may be
-                // running.
-                mRecyclerView.refreshComplete();
-                mRecyclerView.loadMoreComplete();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
             }
+            mAdapter.notifyDataSetChanged();
+            // Both indicators are completed because either a refresh or a load-more may be
+            // running.
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
 
         }
     }

@@ -33,8 +33,8 @@ public class LoveSupermarketActivity extends BaseActivity implements ILoadPVList
     private FragmentTransaction mTransaction = null;
 
     /**
-     * Appends the categories, then shows the first one by committing the transaction prepared in
-     * onActivityCreate.
+     * Appends the categories, then shows the first one, if any, by committing the transaction
+     * prepared in onActivityCreate.
      */
     @Override
     public void onLoadComplete(Object object) {
@@ -44,14 +44,14 @@ public class LoveSupermarketActivity extends BaseActivity implements ILoadPVList
                 mList.addAll(bean.getData());
             }
             mAdapter.notifyDataSetChanged();
+            if (StringUtil.isListEmpty(mList)) return;
 
             Bundle bundle = new Bundle();
-            // The response must hold at least one item, because get(0) is read with no size check.
             bundle.putSerializable(LoveSuperMarketFragment.TAG, mList.get(0));
             fragment.setArguments(bundle);
             // A FragmentTransaction can be committed only once, and this object is created only
-            // once in onActivityCreate.
-            mTransaction.commit();
+            // once in onActivityCreate. The reply may come after the user has left the screen.
+            mTransaction.commitAllowingStateLoss();
         }
     }
 

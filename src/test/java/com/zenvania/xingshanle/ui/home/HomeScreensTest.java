@@ -3,10 +3,16 @@ package com.zenvania.xingshanle.ui.home;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.database.DataSetObserver;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.CheckBox;
@@ -15,17 +21,22 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.ServerTest;
 import com.zenvania.xingshanle.ui.common.PinchImageViewPagerActivity;
 import com.zenvania.xingshanle.ui.utils.PreferencesUtil;
 import com.zenvania.xingshanle.ui.widget.PinchImageView;
 import com.zenvania.xingshanle.ui.widget.PinchImageViewPager;
+import com.zenvania.xingshanle.ui.widget.WaitDialog;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,6 +44,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.List;
 
 import xingshanle.juai.com.xingshanle.R;
 
@@ -83,20 +95,70 @@ public class HomeScreensTest extends ServerTest {
         Activity page = Robolectric.buildActivity(HomeCollectionNewActivity.class, web).setup().get();
         WebView view = page.findViewById(R.id.open_webview);
         assertEquals("http://media1.example", shadowOf(view).getLastLoadedUrl());
+
+        // with one page of links left, a pull empties the list at once (scrolling on before the
+        // reply binds no old row) and its spinner stops when that page comes
+        JsonArray links = server.store.seed.getAsJsonArray("links");
+        List<JsonElement> cut = new ArrayList<>();
+        for (int i = 0; i < 3; i++) cut.add(0, links.remove(links.size() - 1));
+        try {
+            list.scrollToPosition(0);
+            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+            pull(list);
+            list.scrollBy(0, 2000);
+            waitFor(() -> list.getAdapter().getItemCount() == 15);
+            list.scrollToPosition(0);
+            waitFor(() -> refreshed(list));
+        } finally {
+            cut.forEach(links::add);
+        }
     }
 
     @Test
     public void loveSupermarketCategoriesOpenTheGoodsListOfASubCategory() {
-        Activity screen = Robolectric.buildActivity(LoveSupermarketActivity.class).setup().get();
+        ActivityController<LoveSupermarketActivity> controller = Robolectric.buildActivity(LoveSupermarketActivity.class);
+        synchronized (server.store) {   // the user leaves before the categories come, then returns
+            controller.setup().pause().stop();
+        }
+        Activity screen = controller.get();
         ListView categories = screen.findViewById(R.id.resultlv);
-        waitFor(() -> categories.getCount() == 2 && grid(screen) != null);
-        assertEquals("日用百货 水杯", text(((View) grid(screen).getParent()), R.id.title) + " " + text(grid(screen).getChildAt(0), R.id.title));
+        waitFor(() -> categories.getCount() == 2);
+        controller.restart().start().resume();
+        waitFor(() -> grid(screen) != null);
+        assertEquals("日用百货 水杯 2", text(((View) grid(screen).getParent()), R.id.title) + " " + text(grid(screen).getChildAt(0), R.id.title) + " " + grid(screen).getCount());
+        View second = ((ViewGroup) grid(screen).getParent().getParent()).getChildAt(1);
+        GridView tiles = second.findViewById(R.id.gv);
+        tiles.getChildAt(0).findViewById(R.id.imgv).requestLayout();   // as a tile's image coming in does
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("厨房用品 餐具 1", text(second, R.id.title) + " " + text(tiles.getChildAt(0), R.id.title) + " " + tiles.getChildCount());
         pick(categories, 1);
         waitFor(() -> grid(screen) != null && text(grid(screen).getChildAt(1), R.id.title).equals("书包"));
         pick(grid(screen), 1);
         Intent list = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoveSuperMarketListActivity.class.getName(), list.getComponent().getClassName());
         assertEquals("22", list.getStringExtra("cate_id"));
+
+        // a mall with no categories yet shows an empty list
+        JsonObject mall = server.store.seed.getAsJsonObject("mall");
+        JsonArray all = mall.getAsJsonArray("categories");
+        mall.add("categories", new JsonArray());
+        try {
+            boolean[] answered = {false};
+            Activity empty;
+            synchronized (server.store) {
+                empty = Robolectric.buildActivity(LoveSupermarketActivity.class).setup().get();
+                ((ListView) empty.findViewById(R.id.resultlv)).getAdapter().registerDataSetObserver(new DataSetObserver() {
+                    @Override
+                    public void onChanged() {
+                        answered[0] = true;
+                    }
+                });
+            }
+            waitFor(() -> answered[0]);
+            assertNull(empty.findViewById(R.id.gv));
+        } finally {
+            mall.add("categories", all);
+        }
     }
 
     @Test
@@ -121,11 +183,23 @@ public class HomeScreensTest extends ServerTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(LoveSuperMarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("GD2011", detail.getStringExtra("Coding"));
+
+        // nothing costs 100 or more: the list empties, and a pull on it stops its spinner
+        screen.findViewById(R.id.tv2).performClick();
+        pick(popupList(R.id.lv), 3);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        pull(list);
+        waitFor(() -> refreshed(list));
     }
 
     @Test
     public void goodsDetailShowsSpecsPicksOneAndShares() {
-        Activity screen = Robolectric.buildActivity(LoveSuperMarketDetailActivity.class, new Intent().putExtra("Coding", "GD2011")).setup().get();
+        Activity screen;
+        synchronized (server.store) {   // a tap on the specs before the detail has come opens nothing
+            screen = Robolectric.buildActivity(LoveSuperMarketDetailActivity.class, new Intent().putExtra("Coding", "GD2011")).setup().get();
+            screen.findViewById(R.id.layout_format).performClick();
+        }
+        assertTrue(ShadowDialog.getLatestDialog() instanceof WaitDialog);
         waitFor(() -> text(screen, R.id.tv_title).equals("儿童书包"));
         // the mall tests may have bought some of it: sold and remaining change together
         assertTrue((text(screen, R.id.price) + " " + text(screen, R.id.discount_price) + " "
@@ -142,6 +216,15 @@ public class HomeScreensTest extends ServerTest {
         assertTrue(!sheet.isShowing());
         screen.findViewById(R.id.share).performClick();
         waitFor(() -> "SINA 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
+
+        JsonObject names = server.store.seed.getAsJsonObject("mall").getAsJsonArray("goods").get(4).getAsJsonObject().getAsJsonObject("spec_name");
+        JsonElement size = names.remove("size");   // a mug sold by colour alone
+        try {
+            Activity mug = Robolectric.buildActivity(LoveSuperMarketDetailActivity.class, new Intent().putExtra("Coding", "GD2021")).setup().get();
+            waitFor(() -> text(mug, R.id.tv_foramt).equals("选择 颜色 "));
+        } finally {
+            names.add("size", size);
+        }
     }
 
     @Test
@@ -173,6 +256,20 @@ public class HomeScreensTest extends ServerTest {
     private static GridView grid(Activity screen) {
         GridView grid = screen.findViewById(R.id.gv);
         return grid == null || grid.getChildCount() == 0 ? null : grid;
+    }
+
+    /** Pulls the list down from its top, as a user does to refresh it. */
+    private static void pull(View list) {
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 300, 0));
+    }
+
+    /** Whether the list shows its header row with the refresh spinner stopped. */
+    private static boolean refreshed(RecyclerView list) {
+        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+        return header != null && ((ViewGroup) header.itemView).getChildAt(1).getVisibility() != View.VISIBLE;
     }
 
     private static void pick(AbsListView list, int position) {
