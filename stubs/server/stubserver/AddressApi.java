@@ -75,13 +75,11 @@ public class AddressApi {
             boolean isNew = r.param("id").isEmpty();
             Address a = isNew ? new Address() : own(st, u, r.param("id"));
             String[] region = {r.param("province_id"), r.param("city_id"), r.param("area_id")};
-            if (isNew || !region[2].isEmpty()) {
-                // A region is sent whole; an edit that did not pick it again keeps the stored one.
-                for (String id : region) if (!areas.containsKey(id)) throw new Failure(400, "请选择所在区域");
-                a.province_id = region[0];
-                a.city_id = region[1];
-                a.area_id = region[2];
-            }
+            // A region is sent whole, on an edit too.
+            for (String id : region) if (!areas.containsKey(id)) throw new Failure(400, "请选择所在区域");
+            a.province_id = region[0];
+            a.city_id = region[1];
+            a.area_id = region[2];
             a.realname = r.need("realname");
             a.tel = r.need("tel");
             a.address = r.need("address");

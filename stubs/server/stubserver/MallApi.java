@@ -208,7 +208,10 @@ public class MallApi {
         Map<String, Object> m = item(g);
         JsonObject f = g.family;
         String id = f.get("id").getAsString();
-        m.put("img_ids_path", List.of("/goods/" + id + "-1.jpg", "/goods/" + id + "-2.jpg"));
+        // Two pictures unless the seed says how many.
+        List<String> images = new ArrayList<>();
+        for (int i = 1; i <= (f.has("images") ? f.get("images").getAsInt() : 2); i++) images.add("/goods/" + id + "-" + i + ".jpg");
+        m.put("img_ids_path", images);
         m.put("share_picid_path", g.cover());
         m.put("share_title", g.s("title"));
         m.put("share_description", g.free() ? f.getAsJsonObject("doing").get("intro").getAsString() : g.s("title"));

@@ -16,6 +16,9 @@ public class MallAddressInfoBean {
         private String address;
         private String zip_code;
         private String detail_addr;
+        private String province_id;
+        private String city_id;
+        private String area_id;
 
         public String getRealname() {
             return realname;
@@ -35,6 +38,18 @@ public class MallAddressInfoBean {
 
         public String getDetail_addr() {
             return detail_addr;
+        }
+
+        public String getProvince_id() {
+            return province_id;
+        }
+
+        public String getCity_id() {
+            return city_id;
+        }
+
+        public String getArea_id() {
+            return area_id;
         }
     }
 }

@@ -101,6 +101,12 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFragment = null;
+    }
+
+    @Override
     protected int getContenxtViewLayout() {
         return R.layout.fragment_home;
     }

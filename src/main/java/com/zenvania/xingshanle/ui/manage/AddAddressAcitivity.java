@@ -47,8 +47,8 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
 
 
     /**
-     * Region ids start empty and are filled only by the area picker result; save sends them as
-     * they stand.
+     * Region ids start empty and are filled by the loaded address (edit mode) and by the area
+     * picker result; save sends them as they stand.
      */
     private String mProviceId = "";
     private String mProviceName = "";
@@ -156,6 +156,9 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
             String allAddr=bean.getData().getDetail_addr().toString();
             String addr=bean.getData().getAddress().toString();
             mTvAddress.setText(allAddr.replace(addr,""));
+            mProviceId = bean.getData().getProvince_id();
+            mCityId = bean.getData().getCity_id();
+            mAreaId = bean.getData().getArea_id();
 
 
         }else if (object instanceof HttpSuccessModel) {
@@ -172,7 +175,7 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // The picker's "type" is the depth reached: "0" province, "1" city, "2" area, "3" town;
-        // each deeper level sets the shallower ids too.
+        // each deeper level sets the shallower ids too, and a shallower one clears the deeper ids.
         if (data != null && requestCode == 1000 & resultCode == 1001) {
             // This local shadows the field, so the form's create or edit mode is not changed here.
             String mType = data.getStringExtra("type");
@@ -180,7 +183,8 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
 
                 mProviceId = data.getStringExtra("ProviceId");
                 mProviceName = data.getStringExtra("ProviceName");
-
+                mCityId = "";
+                mAreaId = "";
 
                 mTvAddress.setText(mProviceName);
             }
@@ -189,6 +193,7 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
                 mProviceName = data.getStringExtra("ProviceName");
                 mCityId = data.getStringExtra("CityId");
                 mCityName = data.getStringExtra("CityName");
+                mAreaId = "";
 
                 // The separator differs by level: "-" for province and city, spaces once an area
                 // is chosen.

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -62,13 +63,20 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     private int RequestWhat = LOADMORE_WHAT;
 
     /**
-     * tag is not used. Every call after the first returns the same instance.
+     * tag is not used. Every call after the first returns the same instance, until it is destroyed
+     * with its screen.
      */
     public static FreeAllOrderFragment newInstance(String tag) {
         if (mFrg == null) {
             mFrg = new FreeAllOrderFragment();
         }
         return mFrg;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -238,7 +246,7 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     }
     @Override
     public void onLoadComplete(Object object) {
-        // Results of any other type are ignored and leave both loading indicators running.
+        // A failure stops both loading indicators; results of any other type are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
             // A null or empty page changes neither mData nor mPageSize, but both indicators are
@@ -255,6 +263,10 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
                 mAdapter.notifyDataSetChanged();
             }
             // Both are always called, so one path ends whichever request ran.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -53,13 +54,20 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
     private int RequestWhat = LOADMORE_WHAT;
 
     /**
-     * tag is not used. Every call after the first returns the same instance.
+     * tag is not used. Every call after the first returns the same instance, until it is destroyed
+     * with its screen.
      */
     public static FreeDeliverOrderFragment newInstance(String tag) {
         if (mFrg == null) {
             mFrg = new FreeDeliverOrderFragment();
         }
         return mFrg;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -145,7 +153,7 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
 
     @Override
     public void onLoadComplete(Object object) {
-        // Other result types are ignored and do not stop the indicators.
+        // A failure stops the indicators; other result types are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
             // An empty page keeps mData and mPageSize unchanged.
@@ -161,6 +169,10 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
                 mAdapter.notifyDataSetChanged();
             }
             // Called whatever the request was, so refresh and load-more share one completion path.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

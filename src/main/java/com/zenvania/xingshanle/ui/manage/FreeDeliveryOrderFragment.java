@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -55,13 +56,20 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
     private int RequestWhat = 1;
 
     /**
-     * Every call after the first returns the same instance kept in the static mFrg.
+     * Every call after the first returns the same instance kept in the static mFrg, until it is
+     * destroyed with its screen.
      */
     public static FreeDeliveryOrderFragment newInstance(String param1) {
         if (mFrg == null) {
             mFrg = new FreeDeliveryOrderFragment();
         }
         return mFrg;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFrg = null;
     }
 
     @Override
@@ -178,6 +186,10 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
             }
             // Both completion calls run even for an empty page, so the indicator stops whichever
             // action started the request.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -169,10 +169,9 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                 mImgvIcon = (ImageView) mBottomView.getView().findViewById(com.lb.utils.R.id.icon);
                 mTvBLeaveNum = (TextView) mBottomView.getView().findViewById(R.id.tv_lave_num);
 
-                // Calls get(0) on the image list, so the detail must already be loaded and have at
-                // least one image.
+                // The detail must already be loaded; goods without images show the default picture.
                 Picasso.with(GoodsDetailActivity.this)
-                        .load("http://imgcache.mall.example" + mDataBean.getImg_ids_path().get(0))
+                        .load(StringUtil.isListNotEmpty(mDataBean.getImg_ids_path()) ? "http://imgcache.mall.example" + mDataBean.getImg_ids_path().get(0) : null)
                         .error(R.mipmap.ic_default)
                         .placeholder(R.mipmap.ic_default)
                         .into(mImgvIcon);
@@ -244,16 +243,18 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     @Override
                     public void onClick(View v) {
                         if (mCheckBox != null && mCheckBox2 != null) {
-                            // -1 means no option chosen in that group. Both groups must be chosen
-                            // before continuing.
-                            if (mCurPosition1 == -1 || mCurPosition2 == -1) {
+                            // -1 means no option chosen in that group. Every group that has options
+                            // must be chosen before continuing.
+                            if (mCurPosition1 == -1 && !hashMap1.isEmpty() || mCurPosition2 == -1 && !hashMap2.isEmpty()) {
                                 Toast.show(mContext, "请" + String.format(getString(R.string.mall_type), mSpecName1, mSpecName2));
                                 return;
                             } else {
                                 Bundle bundle = new Bundle();
                                 String key1 = hashMap1.get(mCurPosition1);
                                 String key2 = hashMap2.get(mCurPosition2);
-                                String mIds = map.get(key1 + "|" + key2);
+                                // Goods without specs are bought as opened; with one group the key
+                                // is its label alone.
+                                String mIds = hashMap1.isEmpty() ? mCoding : map.get(hashMap2.isEmpty() ? key1 : key1 + "|" + key2);
                                 // HashMap.get returns null for a missing combination, and that
                                 // null is what goes into "ids".
                                 bundle.putString("ids", mIds);
@@ -288,16 +289,16 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                 break;
             case R.id.id_free_btn://立即购买
                 // mCheckBox and mCheckBox2 stay null until the sheet has been opened once, so
-                // buying before that only shows the prompt.
-                if (mCheckBox != null && mCheckBox2 != null) {
-                    if (mCurPosition1 == -1 || mCurPosition2 == -1) {
+                // buying before that only shows the prompt, unless the goods have no specs.
+                if (mCheckBox != null && mCheckBox2 != null || hashMap1.isEmpty()) {
+                    if (mCurPosition1 == -1 && !hashMap1.isEmpty() || mCurPosition2 == -1 && !hashMap2.isEmpty()) {
                         Toast.show(mContext, "请" + String.format(getString(R.string.mall_type), mSpecName1, mSpecName2));
                         return;
                     } else {
                         Bundle bundle = new Bundle();
                         String key1 = hashMap1.get(mCurPosition1);
                         String key2 = hashMap2.get(mCurPosition2);
-                        String mIds = map.get(key1 + "|" + key2);
+                        String mIds = hashMap1.isEmpty() ? mCoding : map.get(hashMap2.isEmpty() ? key1 : key1 + "|" + key2);
                         bundle.putString("ids", mIds);
                         boolean loginState = (boolean) PreferencesUtil.get(mContext, "islogin", false);
                         if (loginState) {//已登录到确认订单页面
@@ -424,8 +425,8 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     mSpecName1 = mSpecNameObj.optString(mGoodFormats[0]);
                     JSONObject spec = data.optJSONObject("spec");
                     JSONArray array = spec.optJSONArray(mGoodFormats[0]);
-                    // Always true, since the split array has at least one element.
-                    if (mGoodFormats.length >= 1) {//第一个选项
+                    // Skipped when spec has no array under the key, e.g. for an empty goods_format.
+                    if (mGoodFormats.length >= 1 && array != null) {//第一个选项
                         for (int i = 0; i < array.length(); i++) {
                             // Index i becomes the selector position that onSelect later passes to
                             // hashMap1.get.
@@ -436,7 +437,7 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     if (mGoodFormats.length >= 2) {//有两个选项
                         mSpecName2 = mSpecNameObj.optString(mGoodFormats[1]);
                         JSONArray array2 = spec.optJSONArray(mGoodFormats[1]);
-                        for (int i = 0; i < array2.length(); i++) {
+                        for (int i = 0; array2 != null && i < array2.length(); i++) {
                             hashMap2.put(i, array2.optString(i));//保存规格文字
                         }
                     }

@@ -81,7 +81,8 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
     private String mCateId="";
 
     /**
-     * Returns one cached instance, so every caller shares the same fragment and its loaded data.
+     * Returns one cached instance, so every caller shares the same fragment and its loaded data
+     * until the fragment is destroyed with its screen.
      */
     public static ManageFragment newInstance() {
         if (mFragment == null) {
@@ -157,9 +158,12 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
 
     @Override
     public void onRefresh() {
-        // Reset the page and clear the list first, because onLoadComplete appends to mData.
+        // Reset the page and clear the list first, because onLoadComplete appends to mData; the
+        // list is told at once, and load-more is offered again.
         mPageSize = 1;
         mData.clear();
+        mAdapter.notifyDataSetChanged();
+        mRecyclerView.setIsnomore(false);
         model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
     }
 
@@ -388,14 +392,14 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
             mGoodBean = (ShopGoodsFree) object;
 
             // A non-empty page is appended and the page number advances. An empty page hides the
-            // list and shows the reload layout, whatever was loaded before.
+            // list and shows the reload layout only when nothing was loaded before.
             if (StringUtil.isListNotEmpty(mGoodBean.getData())) {
                 mLayoutEmpty.setVisibility(View.GONE);
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mData.addAll(mGoodBean.getData());
                 mAdapter.notifyDataSetChanged();
                 mPageSize++;
-            } else {
+            } else if (mData.isEmpty()) {
                 mLayoutEmpty.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
             }
@@ -406,7 +410,10 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
         }
 
         if (object instanceof HttpErrorModel) {
-            // Marks the list as having no more data, so load-more is no longer offered.
+            // Marks the list as having no more data, so load-more is no longer offered until the
+            // next refresh; whichever request failed, its indicator stops.
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
             mRecyclerView.setIsnomore(true);
         }
 
@@ -415,5 +422,11 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
     @Override
     public void onLoadComplete(Object object, Class itemClass) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFragment = null;
     }
 }

@@ -75,6 +75,12 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
         return mFragment;
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFragment = null;
+    }
+
     /**
      * Snapshot refreshed in onStart. Click handlers use this copy, not the live preference, so a
      * login made elsewhere counts only after the next onStart.

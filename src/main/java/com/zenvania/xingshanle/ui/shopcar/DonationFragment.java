@@ -64,6 +64,12 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mFragment = null;
+    }
+
+    @Override
     protected int getContenxtViewLayout() {
         return R.layout.fragment_donation;
     }

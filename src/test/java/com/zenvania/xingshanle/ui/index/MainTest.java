@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
@@ -105,7 +106,7 @@ public class MainTest extends ServerTest {
         assertEquals("行善了", text(main, R.id.title));
         waitFor(() -> server.store.appTokens.contains((String) PreferencesUtil.get(main, "APPTOKEN", "APPTOKEN", "")));
         waitFor(() -> ((GridView) main.findViewById(R.id.gv3)).getCount() >= 3 && ((GridView) main.findViewById(R.id.gv4)).getCount() >= 6
-                && ((ViewGroup) main.findViewById(R.id.hot_title)).getChildCount() > 0);
+                && ((ViewGroup) main.findViewById(R.id.hot_title)).getChildCount() > 0 && featured(main) > 0);
         assertTrue(((TextView) ((ViewGroup) main.findViewById(R.id.hot_title)).getChildAt(0)).getText().length() > 0);
         RecyclerView featured = (RecyclerView) main.findViewById(R.id.recyclerview);
         featured.measure(0, 0);
@@ -162,6 +163,14 @@ public class MainTest extends ServerTest {
         click(main, R.id.home);
         assertTrue(HomeFragment.newInstance().isVisible() && !MineFragment.newInstance().isVisible());
         assertEquals(View.VISIBLE, main.findViewById(R.id.title).getVisibility());
+
+        // Closed, the main screen lets its tabs go: opened again, it has new ones.
+        Fragment[] old = {HomeFragment.newInstance(), ManageFragment.newInstance(), DonationFragment.newInstance(), MineFragment.newInstance()};
+        closeMain();
+        MainActivity again = startMain();
+        for (int tab : new int[]{R.id.manage, R.id.shopcart, R.id.mine}) click(again, tab);
+        Fragment[] now = {HomeFragment.newInstance(), ManageFragment.newInstance(), DonationFragment.newInstance(), MineFragment.newInstance()};
+        for (int i = 0; i < old.length; i++) assertTrue(now[i].isAdded() && now[i] != old[i]);
     }
 
     @Test

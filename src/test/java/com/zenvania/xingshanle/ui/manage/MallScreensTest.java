@@ -5,8 +5,11 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,6 +44,7 @@ import stubserver.AddressApi;
 import xingshanle.juai.com.xingshanle.R;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,10 +153,21 @@ public class MallScreensTest extends ServerTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         View root = f.getView();
         RecyclerView list = root.findViewById(R.id.xrecyclerView);
-        waitFor(() -> rows(root, R.id.xrecyclerView) == 3);
+        waitFor(() -> rows(root, R.id.xrecyclerView) == 5);
         View first = row(list, 1);
         assertEquals("爱心保温杯 ￥0.00 ￥39.00", text(first, com.lb.utils.R.id.title) + " " + text(first, R.id.doing_price) + " "
                 + text(first, R.id.discount_price));
+
+        // Pulled down on a short screen and scrolled before the reply: no row of the emptied list is drawn.
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 300);
+        pull(list);
+        list.scrollBy(0, 1000);
+        waitFor(() -> rows(root, R.id.xrecyclerView) == 5);
+        // Pulled down with the network gone: the spinner stops, and the next pull loads the goods again.
+        pullOffline(list);
+        pull(list);
+        waitFor(() -> rows(root, R.id.xrecyclerView) == 5);
 
         // Filter by price: nothing costs 100 or more, so the tap-to-reload view shows.
         waitFor(() -> { root.findViewById(R.id.tv2).performClick(); return root.findViewById(R.id.tv2).isSelected(); });
@@ -179,6 +194,22 @@ public class MallScreensTest extends ServerTest {
                 + " " + text(d, R.id.tv_foramt));
     }
 
+    /** Drags the list down from its top, as a user pulls to refresh. */
+    private static void pull(RecyclerView list) {
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 100, action == MotionEvent.ACTION_DOWN ? 0 : 500, 0));
+    }
+
+    /** Pulls the list down with the network gone and waits for its refresh spinner to stop. */
+    private static void pullOffline(RecyclerView list) {
+        View spinner = ((ViewGroup) row(list, 0)).getChildAt(1);
+        System.setProperty("xingshanle.server", "http://127.0.0.1:1");
+        pull(list);
+        System.setProperty("xingshanle.server", server.url());
+        assertEquals(View.VISIBLE, spinner.getVisibility());
+        waitFor(() -> spinner.getVisibility() == View.GONE);
+    }
+
     @Test
     public void pickBothSpecsAndConfirmAnOrderToAChosenAddress() {
         GoodsDetailActivity d = goods("GD1011");
@@ -197,6 +228,17 @@ public class MallScreensTest extends ServerTest {
         waitFor(() -> text(d, R.id.tv_sell_number).equals("剩余3件"));
         sheet.findViewById(R.id.dismiss).performClick();
         assertEquals("已选择:红色 500ml", text(d, R.id.tv_foramt));
+
+        // Goods with one spec group (and no pictures) take one pick; goods without specs take none.
+        GoodsDetailActivity one = goods("GD1041");
+        one.findViewById(R.id.layout_format).performClick();
+        pick(ShadowDialog.getLatestDialog().findViewById(R.id.sing_check), 1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.id_login_btn).performClick();
+        assertEquals("GD1042", next(one).getStringExtra("ids"));
+        GoodsDetailActivity none = goods("GD1051");
+        assertEquals(View.GONE, none.findViewById(R.id.tv_foramt).getVisibility());
+        none.findViewById(R.id.id_free_btn).performClick();
+        assertEquals("GD1051", next(none).getStringExtra("ids"));
 
         PreferencesUtil.put(ctx, "islogin", false);
         d.findViewById(R.id.id_free_btn).performClick();
@@ -300,6 +342,8 @@ public class MallScreensTest extends ServerTest {
         waitFor(() -> rows(toDeliver, R.id.xrecyclerView) > 0 && rows(delivered, R.id.xrecyclerView) > 0 && rows(toRate, R.id.xrecyclerView) > 0);
         for (int i = 1; i <= rows(toDeliver, R.id.xrecyclerView); i++)
             assertEquals("待发货", text(row(toDeliver.findViewById(R.id.xrecyclerView), i), R.id.id_state_tv));
+        // Pulled down with the network gone: the spinner stops.
+        pullOffline(toDeliver.findViewById(R.id.xrecyclerView));
         View r = row(delivered.findViewById(R.id.xrecyclerView), 1);
         assertEquals("已发货 爱心公益店 查看物流", text(r, R.id.id_state_tv) + " " + text(r, R.id.id_store_tv) + " " + text(r, R.id.id_state1_tv));
         r.findViewById(R.id.id_state1_tv).performClick();
@@ -312,6 +356,16 @@ public class MallScreensTest extends ServerTest {
         assertEquals("X2", text(items.getAdapter().getView(0, null, items), R.id.id_num_tv));
         clickItem(items, 0);
         assertEquals("10", next(a).getStringExtra("id"));
+
+        // Closed after showing every tab, the list lets its fragments go: opened again, it has new ones.
+        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(0);
+        Fragment[] old = {FreeAllOrderFragment.newInstance(""), FreeDeliverOrderFragment.newInstance(""),
+                FreeDeliveryOrderFragment.newInstance(""), FreeEvaluateOrderFragment.newInstance("")};
+        opened.remove(0).pause().stop().destroy();
+        open(new Intent(ctx, FreeOrderListActivity.class).putExtra("type", "0"), FreeOrderListActivity.class);
+        Fragment[] now = {FreeAllOrderFragment.newInstance(""), FreeDeliverOrderFragment.newInstance(""),
+                FreeDeliveryOrderFragment.newInstance(""), FreeEvaluateOrderFragment.newInstance("")};
+        for (int i = 0; i < old.length; i++) assertNotSame(old[i], now[i]);
     }
 
     @Test
@@ -362,8 +416,20 @@ public class MallScreensTest extends ServerTest {
         waitFor(edit::isFinishing);
         assertEquals("周新华 浙江省杭州市西湖区海德路8号", added.realname + " " + added.detail_addr);
 
-        // A tap makes it the default; then delete it after confirming.
+        // Edited again without picking the region: the loaded one is saved.
         list = open(next(edit), MallAddressListActivity.class);
+        ListView lv4 = list.findViewById(R.id.id_addressLv);
+        waitFor(() -> lv4.getCount() == before + 1);
+        lv4.getAdapter().getView(before, null, lv4).findViewById(R.id.edit).performClick();
+        AddAddressAcitivity again = open(next(list), AddAddressAcitivity.class);
+        waitFor(() -> text(again, R.id.ed_name).equals("周新华"));
+        ((EditText) again.findViewById(R.id.ed_phone)).setText("13900000010");
+        again.findViewById(R.id.save).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("13900000010 浙江省杭州市西湖区海德路8号", added.tel + " " + added.detail_addr);
+
+        // A tap makes it the default; then delete it after confirming.
+        list = open(next(again), MallAddressListActivity.class);
         ListView lv3 = list.findViewById(R.id.id_addressLv);
         waitFor(() -> lv3.getCount() == before + 1);
         clickItem(lv3, before);
