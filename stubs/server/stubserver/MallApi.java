@@ -282,7 +282,7 @@ public class MallApi {
         s.route(HOST, "shopgoods/order", r -> m.seed.get("filters"));
         s.route(HOST, "shopcategory/lists", r -> m.categories(r.param("cate_id"), 0));
         s.route(HOST, "shopgoods/free", r -> StubServer.page(m.goodsList(r, true), r, true));
-        s.route(HOST, "shopgoods/lists", r -> StubServer.page(m.goodsList(r, false), r, true));
+        s.route(HOST, "shopgoods/lists", r -> StubServer.page(m.goodsList(r, false), r, false));
         s.route(HOST, "shopgoods/detail", r -> m.detail(m.goodsBy(g -> g.gd_coding.equals(r.param("coding")))));
         s.route(HOST, "member/billing", r -> {
             Store.User u = r.user();

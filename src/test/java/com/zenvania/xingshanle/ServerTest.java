@@ -1,6 +1,10 @@
 package com.zenvania.xingshanle;
 
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -10,6 +14,7 @@ import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,5 +44,28 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Pulls the list down from its top, as a user does to refresh it. */
+    public static void pull(RecyclerView list) {
+        list.scrollToPosition(0);
+        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP})
+            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 10, action == MotionEvent.ACTION_DOWN ? 10 : 400, 0));
+    }
+
+    /** Whether the list shows its header row with the refresh spinner stopped. */
+    public static boolean refreshed(RecyclerView list) {
+        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
+        return header != null && ((ViewGroup) header.itemView).getChildAt(1).getVisibility() != View.VISIBLE;
+    }
+
+    /** Pulls the list down with the network gone: its spinner shows, then stops. */
+    public static void pullOffline(RecyclerView list) {
+        System.setProperty("xingshanle.server", "http://127.0.0.1:1");
+        pull(list);
+        System.setProperty("xingshanle.server", server.url());
+        assertFalse(refreshed(list));
+        waitFor(() -> refreshed(list));
     }
 }

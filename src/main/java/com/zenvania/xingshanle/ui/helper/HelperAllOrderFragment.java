@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.helper.HelperMyListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.helper.HelperModel;
 import com.zenvania.xingshanle.ui.common.BaseRecyclerAdapter;
@@ -208,12 +209,11 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
 
     @Override
     public void onLoadComplete(Object object) {
-        // Replies of any other type are ignored, and the refresh and load-more spinners are left
-        // running.
+        // A failure stops both spinners; replies of any other type are ignored.
         if (object instanceof HelperMyListBean) {
             mBean = (HelperMyListBean) object;
-            // An empty or missing page leaves mData and mPageSize unchanged, but both spinners are
-            // still stopped below.
+            // An empty or missing page leaves mPageSize unchanged and empties the list only after a
+            // refresh, but both spinners are still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh empties the list and the next page is 2. A load-more moves the counter
                 // on.
@@ -225,10 +225,17 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
 
             // Both are called because this method does not know which of the two spinners is
             // running.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -14,6 +14,7 @@ import butterknife.InjectView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.helper.HelperMyListBean;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.helper.HelperModel;
 import com.zenvania.xingshanle.ui.common.BaseRecyclerAdapter;
@@ -183,11 +184,12 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     @Override
     public void onLoadComplete(Object object) {
 
-        // Replies of any other type are ignored and leave the loading indicators running.
+        // A failure stops the loading indicators; replies of any other type are ignored.
         if (object instanceof HelperMyListBean) {
             mBean = (HelperMyListBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // An empty or null data list changes neither mData nor mPageSize.
+                // An empty or null data list leaves mPageSize unchanged and empties the list only
+                // after a refresh.
                 if (RequestWhat == REFRESH_WHAT) {  //刷新后,只要服务器返回数据了,更换mData
                     mData.clear();
                     mPageSize = 2;
@@ -196,9 +198,16 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped on every list reply, empty or not, whichever of them was
             // running.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

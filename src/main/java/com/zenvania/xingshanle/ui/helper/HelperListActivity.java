@@ -10,6 +10,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.helper.HelperMyListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.HttpSuccessModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.helper.HelperModel;
@@ -202,9 +203,16 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
                 }
                 mData.addAll(bean.getData());
                 mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped on every list reply, empty or not, whichever of them was
             // running.
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXRecyclerView.refreshComplete();
             mXRecyclerView.loadMoreComplete();
         }

@@ -9,6 +9,7 @@ import butterknife.InjectView;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.helper.HelperJointListBean;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.helper.HelperModel;
 import com.zenvania.xingshanle.ui.common.BaseActivity;
@@ -125,12 +126,13 @@ public class HelperOrderListActivity extends BaseActivity
 
     @Override
     public void onLoadComplete(Object object) {
-        // Responses of any other type are ignored and do not stop the refresh or load-more
-        // indicators.
+        // A failure stops the refresh and load-more indicators; responses of any other type are
+        // ignored.
         if (object instanceof HelperJointListBean) {
             HelperJointListBean listBean = (HelperJointListBean) object;
 
-            // An empty page leaves the list and the page counter unchanged. Both indicators below
+            // An empty page leaves the page counter unchanged and empties the list only after a
+            // refresh. Both indicators below
             // are still stopped, so the list does not stay in a loading state.
             if (StringUtil.isListNotEmpty(listBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
@@ -142,7 +144,14 @@ public class HelperOrderListActivity extends BaseActivity
                 mData.addAll(listBean.getData());
                 mAdapter.notifyDataSetChanged();
 
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
+            mXRecyclerView.refreshComplete();
+            mXRecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXRecyclerView.refreshComplete();
             mXRecyclerView.loadMoreComplete();
         }

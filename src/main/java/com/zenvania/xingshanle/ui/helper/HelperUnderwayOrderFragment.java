@@ -15,6 +15,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.helper.HelperMyListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.helper.HelperModel;
 import com.zenvania.xingshanle.ui.common.BaseRecyclerAdapter;
@@ -211,12 +212,12 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
 
     @Override
     public void onLoadComplete(Object object) {
-        // Responses of any other type are ignored and leave the loading indicators running.
+        // A failure stops the loading indicators; responses of any other type are ignored.
         if (object instanceof HelperMyListBean) {
             mBean = (HelperMyListBean) object;
 
-            // An empty page leaves the list and the page counter unchanged. The indicators are
-            // still stopped below.
+            // An empty page leaves the page counter unchanged and empties the list only after a
+            // refresh. The indicators are still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -227,7 +228,14 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
 
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
+                mAdapter.notifyDataSetChanged();
             }
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -64,7 +64,8 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     TextView mTvMore2;
 
     /**
-     * Once created, this one instance is what newInstance returns on every later call.
+     * Once created, this one instance is what newInstance returns on every later call, until it is
+     * destroyed with its screen.
      */
     static HomeFragment mFragment = null;
 

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallFiltrateBean;
 import com.zenvania.xingshanle.bean.manage.ShopGoodBean;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseActivity;
@@ -454,6 +455,11 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
             mRecyclerView.refreshComplete();
             mRecyclerView.loadMoreComplete();
 
+        }
+        if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
+            mRecyclerView.refreshComplete();
+            mRecyclerView.loadMoreComplete();
         }
     }
 }

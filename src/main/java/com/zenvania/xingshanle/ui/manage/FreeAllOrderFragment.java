@@ -249,8 +249,8 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
         // A failure stops both loading indicators; results of any other type are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty page changes neither mData nor mPageSize, but both indicators are
-            // still stopped below.
+            // A null or empty page leaves mPageSize unchanged and empties the list only after a
+            // refresh, but both indicators are still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -260,6 +260,9 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both are always called, so one path ends whichever request ran.

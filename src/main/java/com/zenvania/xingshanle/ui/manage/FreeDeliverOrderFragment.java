@@ -156,7 +156,7 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
         // A failure stops the indicators; other result types are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty page keeps mData and mPageSize unchanged.
+            // An empty page keeps mPageSize unchanged and empties the list only after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
@@ -166,6 +166,9 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Called whatever the request was, so refresh and load-more share one completion path.

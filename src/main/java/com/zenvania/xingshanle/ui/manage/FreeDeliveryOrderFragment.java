@@ -168,11 +168,12 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
 
     @Override
     public void onLoadComplete(Object object) {
-        // Only a MallAllGoodsStatuListBean is handled. The refresh and load-more indicators are
-        // ended only inside this branch.
+        // A MallAllGoodsStatuListBean or a failure ends the refresh and load-more indicators;
+        // other results are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // If isListNotEmpty is false, mData, mPageSize and the adapter are left unchanged.
+            // If isListNotEmpty is false, mPageSize is left unchanged and the list is emptied only
+            // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     // A refresh drops the old rows for page 1, so page 2 comes next.
@@ -182,6 +183,9 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both completion calls run even for an empty page, so the indicator stops whichever

@@ -151,7 +151,8 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
     public void onLoadComplete(Object object) {
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // If isListNotEmpty is false, mData and mPageSize are left unchanged.
+            // If isListNotEmpty is false, mPageSize is left unchanged and the list is emptied only
+            // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     // A refresh drops the old rows for page 1, so page 2 comes next.
@@ -161,6 +162,9 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
                     mPageSize++;
                 }
                 mData.addAll(mBean.getData());
+                mAdapter.notifyDataSetChanged();
+            } else if (RequestWhat == REFRESH_WHAT) {
+                mData.clear();
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are ended even for an empty page.

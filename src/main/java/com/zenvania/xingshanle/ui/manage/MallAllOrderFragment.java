@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -239,8 +240,7 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
 
     @Override
     public void onLoadComplete(Object object) {
-        // Responses of any other type are ignored, and the loading indicators are left as they
-        // are.
+        // A failure stops the loading indicators; responses of any other type are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             // A null or empty data list leaves mPageSize unchanged and empties the list only after
@@ -261,6 +261,10 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made, so neither keeps spinning.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

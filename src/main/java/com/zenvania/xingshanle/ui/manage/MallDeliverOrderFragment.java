@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -150,8 +151,8 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
 
     @Override
     public void onLoadComplete(Object object) {
-        // A response of another type leaves mData and mPageSize unchanged; one with empty data
-        // empties the list only after a refresh.
+        // A failure stops the indicators and another response type is ignored; one with empty
+        // data empties the list only after a refresh.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
@@ -170,6 +171,10 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
                 mAdapter.notifyDataSetChanged();
             }
             // Both indicators are stopped whichever request was made.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -151,8 +152,7 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
 
     @Override
     public void onLoadComplete(Object object) {
-        // Null or any other result type is ignored, and the loading indicators are left as they
-        // are.
+        // A failure stops the loading indicators; null or any other result type is ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             // An empty or missing data list leaves mPageSize unchanged and empties the list only
@@ -172,6 +172,10 @@ public class MallDeliveryOrderFragment extends Fragment implements ILoadPVListen
             }
             // Both states are ended whichever request ran, even when the page came back empty, so
             // neither indicator keeps spinning.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

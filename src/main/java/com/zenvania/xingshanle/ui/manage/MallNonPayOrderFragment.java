@@ -17,6 +17,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -160,8 +161,7 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
 
     @Override
     public void onLoadComplete(Object object) {
-        // Other result types are ignored, and the refresh and load-more indicators are not stopped
-        // for them.
+        // A failure stops the refresh and load-more indicators; other result types are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
             // A null or empty page leaves mPageSize unchanged and empties the list only after a
@@ -186,6 +186,10 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
             // Both indicators are stopped whichever gesture issued the request.
             mXrecyclerView.refreshComplete();//刷新完成
             mXrecyclerView.loadMoreComplete();//加载更多完成
+        } else if (object instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
         }
     }
 

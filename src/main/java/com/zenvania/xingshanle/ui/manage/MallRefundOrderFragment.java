@@ -16,6 +16,7 @@ import butterknife.InjectView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.zenvania.xingshanle.bean.mall.MallAllGoodsStatuListBean;
 import com.zenvania.xingshanle.common.Toast;
+import com.zenvania.xingshanle.model.common.HttpErrorModel;
 import com.zenvania.xingshanle.model.common.ILoadPVListener;
 import com.zenvania.xingshanle.model.mall.MallModel;
 import com.zenvania.xingshanle.ui.common.BaseCommonAdapter;
@@ -138,7 +139,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
 
     @Override
     public void onLoadComplete(Object e) {
-        // Results of any other type are ignored, and the loading indicators are left running.
+        // A failure stops the loading indicators; results of any other type are ignored.
         if (e instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) e;
             // An empty or null data list leaves the page number unchanged and empties the list only
@@ -160,6 +161,10 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
             }
             // Both are called whatever request was pending, so whichever indicator is showing
             // stops.
+            mXrecyclerView.refreshComplete();
+            mXrecyclerView.loadMoreComplete();
+        } else if (e instanceof HttpErrorModel) {
+            // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
         }

@@ -61,8 +61,8 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
     private MineModel model;
 
     /**
-     * Held statically, so newInstance returns the same fragment for the life of the process,
-     * together with its model and loginState.
+     * Held statically, so newInstance returns the same fragment, together with its model and
+     * loginState, until it is destroyed with its screen.
      */
     private static MineFragment mFragment;
 
@@ -379,8 +379,7 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears the bound views while the instance lives on in the static field, so they stay
-        // null until the next onCreateView.
+        // Clears the bound views, so they stay null until the next onCreateView.
         ButterKnife.reset(this);
     }
 

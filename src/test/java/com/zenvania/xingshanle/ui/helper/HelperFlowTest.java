@@ -116,6 +116,12 @@ public class HelperFlowTest extends ServerTest {
         assertNull(shadowOf(s).getNextStartedActivity());
         done.performClick();
         assertEquals("5203", next(s, OrderDetailsActivity.class).getStringExtra("OrderId"));
+        // Pulled down with the network gone, the spinner stops; signed in as a member without
+        // requests, a pull leaves none of the old rows.
+        pullOffline(underway);
+        PreferencesUtil.put(ctx, "usertoken", server.store.issueUserToken(server.store.users.get("1")));
+        pull(all);
+        waitFor(() -> rows(all).isEmpty());
         List<Fragment> old = new ArrayList<>(s.getSupportFragmentManager().getFragments());
         screen.destroy();
         HelperOrderStateActivity again = open(HelperOrderStateActivity.class, new Intent().putExtra("type", "0"));

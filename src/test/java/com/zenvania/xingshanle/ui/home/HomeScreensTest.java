@@ -5,12 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.database.DataSetObserver;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ImageSpan;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -102,8 +100,6 @@ public class HomeScreensTest extends ServerTest {
         List<JsonElement> cut = new ArrayList<>();
         for (int i = 0; i < 3; i++) cut.add(0, links.remove(links.size() - 1));
         try {
-            list.scrollToPosition(0);
-            waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
             pull(list);
             list.scrollBy(0, 2000);
             waitFor(() -> list.getAdapter().getItemCount() == 15);
@@ -184,12 +180,14 @@ public class HomeScreensTest extends ServerTest {
         assertEquals(LoveSuperMarketDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("GD2011", detail.getStringExtra("Coding"));
 
-        // nothing costs 100 or more: the list empties, and a pull on it stops its spinner
+        // nothing costs 100 or more: the list empties, and a pull on it stops its spinner, with the
+        // network gone too
         screen.findViewById(R.id.tv2).performClick();
         pick(popupList(R.id.lv), 3);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         pull(list);
         waitFor(() -> refreshed(list));
+        pullOffline(list);
     }
 
     @Test
@@ -217,7 +215,7 @@ public class HomeScreensTest extends ServerTest {
         screen.findViewById(R.id.share).performClick();
         waitFor(() -> "SINA 分享成功啦".equals(ShadowToast.getTextOfLatestToast()));
 
-        JsonObject names = server.store.seed.getAsJsonObject("mall").getAsJsonArray("goods").get(4).getAsJsonObject().getAsJsonObject("spec_name");
+        JsonObject names = server.store.seed.getAsJsonObject("mall").getAsJsonArray("goods").get(6).getAsJsonObject().getAsJsonObject("spec_name");
         JsonElement size = names.remove("size");   // a mug sold by colour alone
         try {
             Activity mug = Robolectric.buildActivity(LoveSuperMarketDetailActivity.class, new Intent().putExtra("Coding", "GD2021")).setup().get();
@@ -256,20 +254,6 @@ public class HomeScreensTest extends ServerTest {
     private static GridView grid(Activity screen) {
         GridView grid = screen.findViewById(R.id.gv);
         return grid == null || grid.getChildCount() == 0 ? null : grid;
-    }
-
-    /** Pulls the list down from its top, as a user does to refresh it. */
-    private static void pull(View list) {
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 300, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 500, MotionEvent.ACTION_UP, 10, 300, 0));
-    }
-
-    /** Whether the list shows its header row with the refresh spinner stopped. */
-    private static boolean refreshed(RecyclerView list) {
-        RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
-        return header != null && ((ViewGroup) header.itemView).getChildAt(1).getVisibility() != View.VISIBLE;
     }
 
     private static void pick(AbsListView list, int position) {

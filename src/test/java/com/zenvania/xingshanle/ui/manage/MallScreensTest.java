@@ -9,7 +9,6 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -195,16 +194,6 @@ public class MallScreensTest extends ServerTest {
                 + " " + text(d, R.id.tv_foramt));
     }
 
-    /** Pulls the list down with the network gone and waits for its refresh spinner to stop. */
-    private static void pullOffline(RecyclerView list) {
-        View spinner = ((ViewGroup) row(list, 0)).getChildAt(1);
-        System.setProperty("xingshanle.server", "http://127.0.0.1:1");
-        pull(list);
-        System.setProperty("xingshanle.server", server.url());
-        assertEquals(View.VISIBLE, spinner.getVisibility());
-        waitFor(() -> spinner.getVisibility() == View.GONE);
-    }
-
     @Test
     public void pickBothSpecsAndConfirmAnOrderToAChosenAddress() {
         GoodsDetailActivity d = goods("GD1011");
@@ -298,14 +287,6 @@ public class MallScreensTest extends ServerTest {
         assertTrue(c.isFinishing());
     }
 
-    /** Pulls the list down from its top, as a user refreshing it. */
-    private static void pull(RecyclerView list) {
-        list.scrollToPosition(0);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 400, 0));
-    }
-
     @Test
     public void listMallOrdersByStateAndSeeLogisticsOfAShippedOne() {
         Intent intent = new Intent(ctx, MallAllOrderActivity.class).putExtra("type", "1");
@@ -350,7 +331,9 @@ public class MallScreensTest extends ServerTest {
             waitFor(() -> rows(f.getView(), R.id.xrecyclerView) == 10);
         }
 
-        // Signed in as a member without orders, a pull leaves none of the old rows.
+        // Pulled down with the network gone, the spinner stops; signed in as a member without
+        // orders, a pull leaves none of the old rows.
+        pullOffline(shipped.findViewById(R.id.xrecyclerView));
         PreferencesUtil.put(ctx, "usertoken", server.store.issueUserToken(server.store.users.get("501")));
         pull(shipped.findViewById(R.id.xrecyclerView));
         waitFor(() -> rows(shipped, R.id.xrecyclerView) == 0);
@@ -389,6 +372,10 @@ public class MallScreensTest extends ServerTest {
         assertEquals("X2", text(items.getAdapter().getView(0, null, items), R.id.id_num_tv));
         clickItem(items, 0);
         assertEquals("10", next(a).getStringExtra("id"));
+        // Signed in as a member without claims, a pull leaves none of the old rows.
+        PreferencesUtil.put(ctx, "usertoken", server.store.issueUserToken(server.store.users.get("501")));
+        pull(toRate.findViewById(R.id.xrecyclerView));
+        waitFor(() -> rows(toRate, R.id.xrecyclerView) == 0);
 
         // Closed after showing every tab, the list lets its fragments go: opened again, it has new ones.
         ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(0);

@@ -3,7 +3,6 @@ package com.zenvania.xingshanle.ui.shopcar;
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -80,16 +79,10 @@ public class DonationTest extends ServerTest {
 
         // Pull to refresh, scroll before the reply, which the server refuses: the spinner stops.
         PreferencesUtil.put(host, "APPTOKEN", "APPTOKEN", "stale");
-        list.scrollToPosition(0);
-        waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
-        ViewGroup header = (ViewGroup) list.findViewHolderForAdapterPosition(0).itemView;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, 500}, {MotionEvent.ACTION_UP, 500}})
-            list.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 10, 10 + e[1], 0));
+        pull(list);
         list.scrollBy(0, 300);
-        replies.clear();
-        new DonationModel(host, listener(replies)).donationList("1", "1");
-        waitFor(() -> !replies.isEmpty());
-        assertEquals(View.GONE, header.getChildAt(1).getVisibility());
+        list.scrollToPosition(0);
+        waitFor(() -> refreshed(list));
     }
 
     @Test
