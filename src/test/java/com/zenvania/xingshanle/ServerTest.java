@@ -1,6 +1,8 @@
 package com.zenvania.xingshanle;
 
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -15,6 +17,7 @@ import java.util.function.BooleanSupplier;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,6 +47,18 @@ public abstract class ServerTest {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** The fragment of class c that screen a hosts. */
+    public static <T extends Fragment> T hosted(FragmentActivity a, Class<T> c) {
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) if (c.isInstance(f)) return c.cast(f);
+        throw new AssertionError(c.getSimpleName() + " is not hosted");
+    }
+
+    /** Each screen hosts fragments of its own. */
+    public static void ownTabs(FragmentActivity... screens) {
+        for (FragmentActivity s : screens)
+            for (Fragment f : s.getSupportFragmentManager().getFragments()) assertSame(s, f.getActivity());
     }
 
     /** Pulls the list down from its top, as a user does to refresh it. */

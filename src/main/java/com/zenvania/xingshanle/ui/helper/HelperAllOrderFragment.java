@@ -64,9 +64,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     }
 
     public static HelperAllOrderFragment newInstance(String tag) {
-        if (mFrg == null) {
-            mFrg = new HelperAllOrderFragment();
-        }
+        mFrg = new HelperAllOrderFragment();
         return mFrg;
     }
 

@@ -34,8 +34,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
     /**
-     * Shared by every call to newInstance until the fragment is destroyed, so all callers in that
-     * time get the same fragment object along with its list and page state.
+     * The instance newInstance made last, until a fragment of this class is destroyed.
      */
     private static HelperEndOrderFragment mFrg = null;
     private View mRootView;
@@ -54,17 +53,14 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     }
 
     /**
-     * 获取Fragment实例(单例)
+     * 获取Fragment实例
      *
      * @param tag
      * @return
      */
     public static HelperEndOrderFragment newInstance(String tag) {
-        // The tag argument is not used; the first call creates the instance and every later call
-        // returns that same object until it is destroyed.
-        if (mFrg == null) {
-            mFrg = new HelperEndOrderFragment();
-        }
+        // The tag argument is not used; every call makes a new instance, so each screen has its own.
+        mFrg = new HelperEndOrderFragment();
         return mFrg;
     }
 

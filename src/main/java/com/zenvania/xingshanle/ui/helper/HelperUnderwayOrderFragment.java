@@ -59,13 +59,11 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     }
 
     /**
-     * The argument is not read. Once an instance exists, every call returns that same shared
-     * fragment, along with its list and page state, until it is destroyed.
+     * The argument is not read. Every call makes a new fragment, with its own list and page state,
+     * so each screen has its own.
      */
     public static HelperUnderwayOrderFragment newInstance(String tag) {
-        if (mFrg == null) {
-            mFrg = new HelperUnderwayOrderFragment();
-        }
+        mFrg = new HelperUnderwayOrderFragment();
         return mFrg;
     }
 

@@ -65,7 +65,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
 
     /**
      * Once created, this one instance is what newInstance returns on every later call, until it is
-     * destroyed with its screen.
+     * destroyed with its screen or that screen is finishing, as when a new main screen replaces it.
      */
     static HomeFragment mFragment = null;
 
@@ -95,7 +95,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     private NewsBean mBean;
 
     public static HomeFragment newInstance() {
-        if (mFragment == null) {
+        if (mFragment == null || mFragment.getActivity() != null && mFragment.getActivity().isFinishing()) {
             mFragment = new HomeFragment();
         }
         return mFragment;
@@ -104,7 +104,9 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragment = null;
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 
     @Override

@@ -63,13 +63,10 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     private int RequestWhat = LOADMORE_WHAT;
 
     /**
-     * tag is not used. Every call after the first returns the same instance, until it is destroyed
-     * with its screen.
+     * tag is not used. Every call makes a new instance, so each screen has its own.
      */
     public static FreeAllOrderFragment newInstance(String tag) {
-        if (mFrg == null) {
-            mFrg = new FreeAllOrderFragment();
-        }
+        mFrg = new FreeAllOrderFragment();
         return mFrg;
     }
 

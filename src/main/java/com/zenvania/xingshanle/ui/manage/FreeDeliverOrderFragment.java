@@ -44,7 +44,7 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
     /**
-     * Shared instance kept in a static field and returned by newInstance.
+     * The instance newInstance made last, kept in a static field.
      */
     private static FreeDeliverOrderFragment mFrg = null;
     private int mLimit = 10;
@@ -54,13 +54,10 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
     private int RequestWhat = LOADMORE_WHAT;
 
     /**
-     * tag is not used. Every call after the first returns the same instance, until it is destroyed
-     * with its screen.
+     * tag is not used. Every call makes a new instance, so each screen has its own.
      */
     public static FreeDeliverOrderFragment newInstance(String tag) {
-        if (mFrg == null) {
-            mFrg = new FreeDeliverOrderFragment();
-        }
+        mFrg = new FreeDeliverOrderFragment();
         return mFrg;
     }
 

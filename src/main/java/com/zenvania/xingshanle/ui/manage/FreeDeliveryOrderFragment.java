@@ -56,13 +56,10 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
     private int RequestWhat = 1;
 
     /**
-     * Every call after the first returns the same instance kept in the static mFrg, until it is
-     * destroyed with its screen.
+     * Every call makes a new instance, kept in the static mFrg, so each screen has its own.
      */
     public static FreeDeliveryOrderFragment newInstance(String param1) {
-        if (mFrg == null) {
-            mFrg = new FreeDeliveryOrderFragment();
-        }
+        mFrg = new FreeDeliveryOrderFragment();
         return mFrg;
     }
 

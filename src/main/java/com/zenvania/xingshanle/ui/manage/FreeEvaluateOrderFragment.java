@@ -53,13 +53,10 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
     private int RequestWhat = 1;
     
     /**
-     * Every call after the first returns the same instance kept in the static mFrg, until it is
-     * destroyed with its screen.
+     * Every call makes a new instance, kept in the static mFrg, so each screen has its own.
      */
     public static FreeEvaluateOrderFragment newInstance(String param1) {
-        if (mFrg == null) {
-            mFrg = new FreeEvaluateOrderFragment();
-        }
+        mFrg = new FreeEvaluateOrderFragment();
         return mFrg;
     }
 

@@ -44,8 +44,7 @@ public class FreeOrderListActivity extends FragmentActivity {
         StatusBarUtil.setColor(this, getResources().getColor(R.color.theme_color));
         ButterKnife.inject(this);
         mTiltle.setText("领取列表");
-        // The fragments are added in tab order. The Delivery and Evaluate calls return single
-        // instances held in static fields.
+        // The fragments are added in tab order, each a new instance for this screen.
         mList.add(FreeAllOrderFragment.newInstance(""));
         mList.add(FreeDeliverOrderFragment.newInstance(""));
         mList.add(FreeDeliveryOrderFragment.newInstance(""));

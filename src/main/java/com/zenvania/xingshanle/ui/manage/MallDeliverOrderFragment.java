@@ -37,8 +37,8 @@ import xingshanle.juai.com.xingshanle.R;
 
 public class MallDeliverOrderFragment extends Fragment implements ILoadPVListener,XRecyclerView.LoadingListener{
     /**
-     * A single instance is kept in this static field and returned by newInstance on every call
-     * until the fragment is destroyed.
+     * The instance newInstance made last is kept in this static field until a fragment of this
+     * class is destroyed.
      */
     private static MallDeliverOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
@@ -57,12 +57,10 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     private int RequestWhat = 1;
 
     /**
-     * Returns the same fragment after the first call until it is destroyed; args is not read.
+     * Returns a new fragment on every call, so each screen has its own; args is not read.
      */
     public static MallDeliverOrderFragment newInstance(String args) {
-        if (mFrg == null) {
-            mFrg = new MallDeliverOrderFragment();
-        }
+        mFrg = new MallDeliverOrderFragment();
         return mFrg;
     }
 

@@ -66,13 +66,10 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     }
 
     /**
-     * Returns the instance kept in mFrg and creates it only when there is none. Every later call
-     * returns that same object until the fragment is destroyed.
+     * Creates a new instance on every call and keeps it in mFrg, so each screen has its own.
      */
     public static MallEndOrderFragment newInstance(String status) {
-        if (mFrg == null) {
-            mFrg = new MallEndOrderFragment();
-        }
+        mFrg = new MallEndOrderFragment();
         return mFrg;
     }
 

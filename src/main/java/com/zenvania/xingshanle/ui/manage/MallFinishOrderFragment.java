@@ -66,13 +66,10 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     }
 
     /**
-     * Returns the instance kept in mFrg and creates it only when there is none. Every later call
-     * returns that same object until the fragment is destroyed.
+     * Creates a new instance on every call and keeps it in mFrg, so each screen has its own.
      */
     public static MallFinishOrderFragment newInstance(String status) {
-        if (mFrg == null) {
-            mFrg = new MallFinishOrderFragment();
-        }
+        mFrg = new MallFinishOrderFragment();
         return mFrg;
     }
 

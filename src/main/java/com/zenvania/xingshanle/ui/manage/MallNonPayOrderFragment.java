@@ -52,13 +52,11 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     private static MallNonPayOrderFragment mFrg = null;
 
     /**
-     * Every call returns the same static instance, created when there is none and released when
-     * the fragment is destroyed. The tag argument is not read.
+     * Every call returns a new instance, so each screen has its own; the static one is released
+     * when a fragment of this class is destroyed. The tag argument is not read.
      */
     public static MallNonPayOrderFragment newInstance(String tag) {
-        if (null == mFrg) {
-            mFrg = new MallNonPayOrderFragment();
-        }
+        mFrg = new MallNonPayOrderFragment();
         return mFrg;
     }
 

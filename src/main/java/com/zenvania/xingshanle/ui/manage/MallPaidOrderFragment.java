@@ -55,13 +55,10 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     private int RequestWhat = LOADMORE_WHAT;//刷新或者加载更多
 
     /**
-     * Returns one shared instance and ignores tag, so repeated calls yield the same fragment until
-     * it is destroyed.
+     * Returns a new instance on every call and ignores tag, so each screen has its own.
      */
     public static MallPaidOrderFragment newInstance(String tag) {
-        if (mFrg == null) {
-            mFrg = new MallPaidOrderFragment();
-        }
+        mFrg = new MallPaidOrderFragment();
         return mFrg;
     }
 

@@ -35,8 +35,8 @@ import xingshanle.juai.com.xingshanle.R;
  */
 public class MallRefundOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     /**
-     * Shared static instance: newInstance returns the same fragment on every call until it is
-     * destroyed, and ignores its argument.
+     * The instance newInstance made last: it returns a new fragment on every call, so each screen
+     * has its own, and ignores its argument.
      */
     private static MallRefundOrderFragment mFrg = null;
     private View mRootView;
@@ -57,9 +57,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
     private int RequestWhat = LOADMORE_WHAT;
 
     public static MallRefundOrderFragment newInstance(String jsonString) {
-        if (mFrg == null) {
-            mFrg = new MallRefundOrderFragment();
-        }
+        mFrg = new MallRefundOrderFragment();
         return mFrg;
     }
 

@@ -82,10 +82,10 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
 
     /**
      * Returns one cached instance, so every caller shares the same fragment and its loaded data
-     * until the fragment is destroyed with its screen.
+     * until the fragment is destroyed with its screen or that screen is finishing.
      */
     public static ManageFragment newInstance() {
-        if (mFragment == null) {
+        if (mFragment == null || mFragment.getActivity() != null && mFragment.getActivity().isFinishing()) {
             mFragment = new ManageFragment();
         }
         return mFragment;
@@ -427,6 +427,8 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragment = null;
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 }

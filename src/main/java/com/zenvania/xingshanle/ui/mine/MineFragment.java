@@ -62,13 +62,13 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
 
     /**
      * Held statically, so newInstance returns the same fragment, together with its model and
-     * loginState, until it is destroyed with its screen.
+     * loginState, until it is destroyed with its screen or that screen is finishing.
      */
     private static MineFragment mFragment;
 
     public static MineFragment newInstance() {
 
-        if (mFragment == null) {
+        if (mFragment == null || mFragment.getActivity() != null && mFragment.getActivity().isFinishing()) {
             mFragment = new MineFragment();
         }
 
@@ -78,7 +78,9 @@ public class MineFragment extends BaseFragment implements ILoadPVListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragment = null;
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 
     /**

@@ -56,7 +56,7 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
 
 
     public static DonationFragment newInstance() {
-        if (mFragment == null) {
+        if (mFragment == null || mFragment.getActivity() != null && mFragment.getActivity().isFinishing()) {
             mFragment = new DonationFragment();
         }
 
@@ -66,7 +66,9 @@ public class DonationFragment extends BaseFragment implements ILoadPVListener, X
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFragment = null;
+        if (mFragment == this) {
+            mFragment = null;
+        }
     }
 
     @Override

@@ -27,10 +27,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,14 +92,10 @@ public class HelperFlowTest extends ServerTest {
 
     @Test
     public void tabsShowMyRequestsByState() {
-        for (Class<?> c : new Class<?>[]{HelperAllOrderFragment.class, HelperUnderwayOrderFragment.class, HelperEndOrderFragment.class})
-            ReflectionHelpers.setStaticField(c, "mFrg", null);
-        ActivityController<HelperOrderStateActivity> screen = Robolectric.buildActivity(HelperOrderStateActivity.class,
-                new Intent(ctx, HelperOrderStateActivity.class).putExtra("type", "2")).setup();
-        HelperOrderStateActivity s = screen.get();
+        HelperOrderStateActivity s = open(HelperOrderStateActivity.class, new Intent().putExtra("type", "2"));
         assertEquals(2, ((ViewPager) s.findViewById(R.id.pager)).getCurrentItem());
-        RecyclerView end = tab(HelperEndOrderFragment.newInstance("")), underway = tab(HelperUnderwayOrderFragment.newInstance("")),
-                all = tab(HelperAllOrderFragment.newInstance(""));
+        RecyclerView end = tab(hosted(s, HelperEndOrderFragment.class)), underway = tab(hosted(s, HelperUnderwayOrderFragment.class)),
+                all = tab(hosted(s, HelperAllOrderFragment.class));
         View done = row(end, R.id.id_task_content_tiltle_tv, "超市购物");
         row(underway, R.id.id_task_content_tiltle_tv, "陪同复诊");
         row(all, R.id.id_task_content_tiltle_tv, "公园散步");
@@ -122,10 +116,8 @@ public class HelperFlowTest extends ServerTest {
         PreferencesUtil.put(ctx, "usertoken", server.store.issueUserToken(server.store.users.get("1")));
         pull(all);
         waitFor(() -> rows(all).isEmpty());
-        List<Fragment> old = new ArrayList<>(s.getSupportFragmentManager().getFragments());
-        screen.destroy();
-        HelperOrderStateActivity again = open(HelperOrderStateActivity.class, new Intent().putExtra("type", "0"));
-        for (Fragment f : again.getSupportFragmentManager().getFragments()) assertFalse(old.contains(f));
+        // A second such screen opened while this one is open shows tabs of its own.
+        ownTabs(s, open(HelperOrderStateActivity.class, new Intent().putExtra("type", "2")));
     }
 
     @Test

@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MainTest extends ServerTest {
-    static ActivityController<MainActivity> sMain;
+    public static ActivityController<MainActivity> sMain;
 
     public static MainActivity startMain() {
         sMain = Robolectric.buildActivity(MainActivity.class).setup();

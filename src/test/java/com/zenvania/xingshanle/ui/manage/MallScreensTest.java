@@ -5,9 +5,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,13 +42,12 @@ import xingshanle.juai.com.xingshanle.R;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MallScreensTest extends ServerTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-    /** Screens opened by a test, closed after it: the order lists keep one fragment of each kind for every screen. */
+    /** Screens opened by a test, closed after it. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -260,7 +257,7 @@ public class MallScreensTest extends ServerTest {
         // The claim is the newest row of the free list, with its goods and the chosen address.
         FreeOrderListActivity orders = open(new Intent(ctx, FreeOrderListActivity.class).putExtra("type", "0"), FreeOrderListActivity.class);
         layout(orders.getWindow().getDecorView());
-        View all = FreeAllOrderFragment.newInstance("").getView();
+        View all = hosted(orders, FreeAllOrderFragment.class).getView();
         waitFor(() -> rows(all, R.id.xrecyclerView) > 0);
         View order = row(all.findViewById(R.id.xrecyclerView), 1);
         assertEquals("行善了自营店 共1件商品 合计：￥0.00 已付款", text(order, R.id.id_store_tv) + " " + text(order, R.id.id_count_tv) + " "
@@ -290,12 +287,11 @@ public class MallScreensTest extends ServerTest {
     @Test
     public void listMallOrdersByStateAndSeeLogisticsOfAShippedOne() {
         Intent intent = new Intent(ctx, MallAllOrderActivity.class).putExtra("type", "1");
-        ActivityController<MallAllOrderActivity> screen = start(MallAllOrderActivity.class, intent);
-        MallAllOrderActivity a = screen.get();
+        MallAllOrderActivity a = open(intent, MallAllOrderActivity.class);
         layout(a.getWindow().getDecorView());
-        View all = MallAllOrderFragment.newInstance("").getView();
-        View unpaid = MallNonPayOrderFragment.newInstance("").getView();
-        View shipped = MallDeliverOrderFragment.newInstance("").getView();
+        View all = hosted(a, MallAllOrderFragment.class).getView();
+        View unpaid = hosted(a, MallNonPayOrderFragment.class).getView();
+        View shipped = hosted(a, MallDeliverOrderFragment.class).getView();
         waitFor(() -> rows(all, R.id.xrecyclerView) >= 7 && rows(unpaid, R.id.xrecyclerView) > 0 && rows(shipped, R.id.xrecyclerView) > 0);
         List<String> states = new ArrayList<>();
         for (int i = 1; i <= rows(all, R.id.xrecyclerView); i++) states.add(text(row(all.findViewById(R.id.xrecyclerView), i), R.id.id_state_tv));
@@ -338,23 +334,19 @@ public class MallScreensTest extends ServerTest {
         pull(shipped.findViewById(R.id.xrecyclerView));
         waitFor(() -> rows(shipped, R.id.xrecyclerView) == 0);
 
-        // The screen opened again shows fragments of its own, not those of the closed one.
-        List<Fragment> before = new ArrayList<>(a.getSupportFragmentManager().getFragments());
-        screen.pause().stop().destroy();
-        opened.remove(screen);
-        MallAllOrderActivity again = open(intent, MallAllOrderActivity.class);
-        layout(again.getWindow().getDecorView());
-        assertEquals(4, again.getSupportFragmentManager().getFragments().size());
-        for (Fragment tab : again.getSupportFragmentManager().getFragments()) assertFalse(before.contains(tab));
+        // A second order screen opened while this one is open shows tabs of its own.
+        MallAllOrderActivity second = open(intent, MallAllOrderActivity.class);
+        layout(second.getWindow().getDecorView());
+        ownTabs(a, second);
     }
 
     @Test
     public void listFreeClaimsByStateAndOpenOne() {
         FreeOrderListActivity a = open(new Intent(ctx, FreeOrderListActivity.class).putExtra("type", "3"), FreeOrderListActivity.class);
         layout(a.getWindow().getDecorView());
-        View toDeliver = FreeDeliverOrderFragment.newInstance("").getView();
-        View delivered = FreeDeliveryOrderFragment.newInstance("").getView();
-        View toRate = FreeEvaluateOrderFragment.newInstance("").getView();
+        View toDeliver = hosted(a, FreeDeliverOrderFragment.class).getView();
+        View delivered = hosted(a, FreeDeliveryOrderFragment.class).getView();
+        View toRate = hosted(a, FreeEvaluateOrderFragment.class).getView();
         waitFor(() -> rows(toDeliver, R.id.xrecyclerView) > 0 && rows(delivered, R.id.xrecyclerView) > 0 && rows(toRate, R.id.xrecyclerView) > 0);
         for (int i = 1; i <= rows(toDeliver, R.id.xrecyclerView); i++)
             assertEquals("待发货", text(row(toDeliver.findViewById(R.id.xrecyclerView), i), R.id.id_state_tv));
@@ -377,15 +369,10 @@ public class MallScreensTest extends ServerTest {
         pull(toRate.findViewById(R.id.xrecyclerView));
         waitFor(() -> rows(toRate, R.id.xrecyclerView) == 0);
 
-        // Closed after showing every tab, the list lets its fragments go: opened again, it has new ones.
-        ((ViewPager) a.findViewById(R.id.pager)).setCurrentItem(0);
-        Fragment[] old = {FreeAllOrderFragment.newInstance(""), FreeDeliverOrderFragment.newInstance(""),
-                FreeDeliveryOrderFragment.newInstance(""), FreeEvaluateOrderFragment.newInstance("")};
-        opened.remove(0).pause().stop().destroy();
-        open(new Intent(ctx, FreeOrderListActivity.class).putExtra("type", "0"), FreeOrderListActivity.class);
-        Fragment[] now = {FreeAllOrderFragment.newInstance(""), FreeDeliverOrderFragment.newInstance(""),
-                FreeDeliveryOrderFragment.newInstance(""), FreeEvaluateOrderFragment.newInstance("")};
-        for (int i = 0; i < old.length; i++) assertNotSame(old[i], now[i]);
+        // A second claim list opened while this one is open shows tabs of its own.
+        FreeOrderListActivity second = open(new Intent(ctx, FreeOrderListActivity.class).putExtra("type", "3"), FreeOrderListActivity.class);
+        layout(second.getWindow().getDecorView());
+        ownTabs(a, second);
     }
 
     @Test
@@ -542,7 +529,7 @@ public class MallScreensTest extends ServerTest {
 
         MallAllOrderActivity orders = open(new Intent(ctx, MallAllOrderActivity.class).putExtra("type", "1"), MallAllOrderActivity.class);
         layout(orders.getWindow().getDecorView());
-        View unpaid = MallNonPayOrderFragment.newInstance("").getView();
+        View unpaid = hosted(orders, MallNonPayOrderFragment.class).getView();
         waitFor(() -> rows(unpaid, R.id.xrecyclerView) > 1);
         View order = row(unpaid.findViewById(R.id.xrecyclerView), 1);
         assertEquals("爱心公益店 合计：￥207.00", text(order, R.id.id_store_tv) + " " + text(order, R.id.id_total_prices_tv));

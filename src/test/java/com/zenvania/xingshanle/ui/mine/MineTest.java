@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +38,7 @@ import static com.zenvania.xingshanle.ui.index.MainTest.confirm;
 import static com.zenvania.xingshanle.ui.index.MainTest.next;
 import static com.zenvania.xingshanle.ui.index.MainTest.open;
 import static com.zenvania.xingshanle.ui.index.MainTest.resumeMain;
+import static com.zenvania.xingshanle.ui.index.MainTest.sMain;
 import static com.zenvania.xingshanle.ui.index.MainTest.startMain;
 import static com.zenvania.xingshanle.ui.index.MainTest.text;
 import static org.junit.Assert.assertEquals;
@@ -133,11 +135,16 @@ public class MineTest extends ServerTest {
         next(form, MainActivity.class);
         next(form, LoginActivity.class);
         assertTrue(form.isFinishing() && settings.isFinishing() && main.isFinishing());
-        // The finished main screen goes before the new one opens, which shows the home tab logged out.
-        closeMain();
+        // The new main screen opens before the finished one goes, and shows the home tab of its own logged out.
+        ActivityController<MainActivity> old = sMain;
+        old.pause();
         MainActivity fresh = startMain();
+        old.stop().destroy();
         waitFor(() -> ((ViewGroup) fresh.findViewById(R.id.hot_title)).getChildCount() > 0);
+        click(fresh, R.id.mine);
+        click(fresh, R.id.home);
         assertTrue(HomeFragment.newInstance().isVisible());
+        assertEquals(2, fresh.getSupportFragmentManager().getFragments().size());
         assertEquals("登录/注册", text(fresh, R.id.toolbar_right));
     }
 
