@@ -84,6 +84,14 @@ public class MineTest extends ServerTest {
         return open(main, SettingActivity.class);
     }
 
+    /** Opens a row of the safety screen, reached from the settings screen. */
+    private static Activity safetyRow(Activity settings, int row, Class<? extends Activity> screen) {
+        click(settings, R.id.safety);
+        Activity safety = open(settings, SafetyActivity.class);
+        click(safety, row);
+        return open(safety, screen);
+    }
+
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
     }
@@ -98,11 +106,7 @@ public class MineTest extends ServerTest {
         u.more.addProperty("family_name", "张");
         u.more.addProperty("marriage", "已婚");
         u.more.addProperty("education", "本科");
-        Activity settings = settings();
-        click(settings, R.id.safety);
-        Activity safety = open(settings, SafetyActivity.class);
-        click(safety, R.id.up_personal);
-        Activity form = open(safety, UserUpPersonalActivity.class);
+        Activity form = safetyRow(settings(), R.id.up_personal, UserUpPersonalActivity.class);
         assertEquals(u.nickname, text(form, R.id.up_nickname));
         waitFor(() -> text(form, R.id.up_family_name).equals("张"));
         assertEquals("已婚 本科", text(form, R.id.up_marriage) + " " + text(form, R.id.up_education));
@@ -119,10 +123,7 @@ public class MineTest extends ServerTest {
     public void changeThePassword() {
         Store.User u = logIn();
         Activity settings = settings();
-        click(settings, R.id.safety);
-        Activity safety = open(settings, SafetyActivity.class);
-        click(safety, R.id.up_pwd);
-        Activity form = open(safety, UpPwdActivity.class);
+        Activity form = safetyRow(settings, R.id.up_pwd, UpPwdActivity.class);
         type(form, R.id.id_update_pwd_old_edtv, "secret1");
         click(form, R.id.id_sub_btn);
         assertEquals("密码不能为空！", ShadowToast.getTextOfLatestToast());
@@ -207,11 +208,7 @@ public class MineTest extends ServerTest {
     @Test
     public void changePhoneSendsACodeToTheNewNumber() {
         logIn();
-        Activity settings = settings();
-        click(settings, R.id.safety);
-        Activity safety = open(settings, SafetyActivity.class);
-        click(safety, R.id.up_phone);
-        Activity form = open(safety, UpPhoneActivity.class);
+        Activity form = safetyRow(settings(), R.id.up_phone, UpPhoneActivity.class);
         type(form, R.id.new_phone, "13900001234");
         click(form, R.id.isend_email_btn);
         assertFalse(form.findViewById(R.id.isend_email_btn).isEnabled());
