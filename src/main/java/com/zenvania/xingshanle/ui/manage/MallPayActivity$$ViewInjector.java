@@ -32,8 +32,8 @@ public class MallPayActivity$$ViewInjector {
                     target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'idYlPayLin' and method 'onClick'");
-        target.idYlPayLin = (LinearLayout) view;
+        view = (View) finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'mYlPayLin' and method 'onClick'");
+        target.mYlPayLin = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View p0) {
@@ -59,7 +59,7 @@ public class MallPayActivity$$ViewInjector {
     public static void reset(MallPayActivity target) {
         target.mWeixinPayLin = null;
         target.mAliPayLin = null;
-        target.idYlPayLin = null;
+        target.mYlPayLin = null;
         target.mBalanceTv = null;
         target.mWalletPayLin = null;
     }

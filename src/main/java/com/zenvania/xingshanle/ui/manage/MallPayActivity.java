@@ -52,7 +52,7 @@ public class MallPayActivity extends BaseActivity implements ILoadPVListener{
     @InjectView(R.id.id_ali_pay_lin)
     LinearLayout mAliPayLin;
     @InjectView(R.id.id_yl_pay_lin)
-    LinearLayout idYlPayLin;
+    LinearLayout mYlPayLin;
     @InjectView(R.id.id_balance_tv)
     TextView mBalanceTv;
     @InjectView(R.id.id_wallet_pay_lin)
