@@ -16,7 +16,7 @@ public class MallPayActivity$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final MallPayActivity target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.id_weixin_pay_lin, "field 'mWeixinPayLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_weixin_pay_lin, "field 'mWeixinPayLin' and method 'onClick'");
         target.mWeixinPayLin = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -24,7 +24,7 @@ public class MallPayActivity$$ViewInjector {
                     target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_ali_pay_lin, "field 'mAliPayLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_ali_pay_lin, "field 'mAliPayLin' and method 'onClick'");
         target.mAliPayLin = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -32,7 +32,7 @@ public class MallPayActivity$$ViewInjector {
                     target.onClick(p0);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'mYlPayLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'mYlPayLin' and method 'onClick'");
         target.mYlPayLin = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -41,9 +41,9 @@ public class MallPayActivity$$ViewInjector {
             }
         });
         // The balance text is bound as a field only and gets no click listener.
-        view = (View) finder.findRequiredView(source, R.id.id_balance_tv, "field 'mBalanceTv'");
+        view = finder.findRequiredView(source, R.id.id_balance_tv, "field 'mBalanceTv'");
         target.mBalanceTv = (TextView) view;
-        view = (View) finder.findRequiredView(source, R.id.id_wallet_pay_lin, "field 'mWalletPayLin' and method 'onClick'");
+        view = finder.findRequiredView(source, R.id.id_wallet_pay_lin, "field 'mWalletPayLin' and method 'onClick'");
         target.mWalletPayLin = (LinearLayout) view;
         view.setOnClickListener(new View.OnClickListener() {
             @Override

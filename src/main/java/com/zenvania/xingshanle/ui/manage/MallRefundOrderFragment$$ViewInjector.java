@@ -15,7 +15,7 @@ public class MallRefundOrderFragment$$ViewInjector {
      */
     public static void inject(ButterKnife.Finder finder, final MallRefundOrderFragment target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.xrecyclerView, "field 'mXrecyclerView'");
+        view = finder.findRequiredView(source, R.id.xrecyclerView, "field 'mXrecyclerView'");
         target.mXrecyclerView = (XRecyclerView) view;
     }
 
