@@ -96,7 +96,7 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
         // notifyDataSetChanged.
         mAdapter = new BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean>(mContext, mData) {
             @Override
-            protected int getItemLayoutId(int ViewType) {
+            protected int getItemLayoutId(int viewType) {
                 return R.layout.layout_item_all_order;
             }
 

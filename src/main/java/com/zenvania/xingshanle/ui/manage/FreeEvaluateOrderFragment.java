@@ -90,7 +90,7 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
         // The adapter wraps mData itself, so updates show only after notifyDataSetChanged.
         mAdapter = new BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean>(mContext, mData) {
             @Override
-            protected int getItemLayoutId(int ViewType) {
+            protected int getItemLayoutId(int viewType) {
                 return R.layout.layout_item_all_order;
             }
 

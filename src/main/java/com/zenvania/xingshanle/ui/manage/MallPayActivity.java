@@ -38,12 +38,12 @@ public class MallPayActivity extends BaseActivity implements ILoadPVListener{
     }
 
     @Override
-    public void onLoadComplete(Object e) {
+    public void onLoadComplete(Object object) {
 
     }
 
     @Override
-    public void onLoadComplete(Object e, Class itemClass) {
+    public void onLoadComplete(Object object, Class itemClass) {
 
     }
 

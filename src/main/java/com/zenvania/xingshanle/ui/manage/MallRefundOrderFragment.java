@@ -136,10 +136,10 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
 
 
     @Override
-    public void onLoadComplete(Object e) {
+    public void onLoadComplete(Object object) {
         // A failure stops the loading indicators; results of any other type are ignored.
-        if (e instanceof MallAllGoodsStatuListBean) {
-            mBean = (MallAllGoodsStatuListBean) e;
+        if (object instanceof MallAllGoodsStatuListBean) {
+            mBean = (MallAllGoodsStatuListBean) object;
             // An empty or null data list leaves the page number unchanged and empties the list only
             // after a refresh, but still stops both indicators below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
@@ -161,7 +161,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
             // stops.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
-        } else if (e instanceof HttpErrorModel) {
+        } else if (object instanceof HttpErrorModel) {
             // A failed request stops its indicator too.
             mXrecyclerView.refreshComplete();
             mXrecyclerView.loadMoreComplete();
@@ -169,7 +169,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
     }
 
     @Override
-    public void onLoadComplete(Object e, Class itemClass) {
+    public void onLoadComplete(Object object, Class itemClass) {
 
     }
 
