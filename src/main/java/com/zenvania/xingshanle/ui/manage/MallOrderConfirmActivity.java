@@ -96,7 +96,7 @@ public class MallOrderConfirmActivity extends BaseActivity implements ILoadPVLis
             // A status of 404 shows the server message and closes the screen on confirm. Any other
             // status renders the data.
             if (mBillingBean.getStatus() == 404) {
-                new SweetAlertDialog(this, 1)
+                new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                         .setTitleText("提示信息")
                         .setContentText(mBillingBean.getInfo())
                         .setConfirmText("确定")
@@ -144,7 +144,7 @@ public class MallOrderConfirmActivity extends BaseActivity implements ILoadPVLis
             final HttpErrorModel errorModel = (HttpErrorModel) object;
 
 
-            new SweetAlertDialog(this, 1)
+            new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("提示信息")
                     .setContentText(errorModel.getInfo())
                     .setConfirmText("确定")
@@ -160,7 +160,7 @@ public class MallOrderConfirmActivity extends BaseActivity implements ILoadPVLis
         // A success result comes from the submit made by receive, and the screen closes after
         // confirmation.
         if (object instanceof HttpSuccessModel) {
-            new SweetAlertDialog(this, 2)
+            new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE)
                     .setTitleText("提示信息")
                     .setContentText("订单提交成功！")
                     .setConfirmText("确定")
