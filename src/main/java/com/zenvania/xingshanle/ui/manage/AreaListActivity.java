@@ -61,7 +61,7 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
      * The current level, from 0 to 3. It is raised when a deeper list is requested and lowered by
      * one on each back step.
      */
-    private int mFlage = 0;//0，省，1市，2县，3，镇
+    private int mLevel = 0;//0，省，1市，2县，3，镇
     private String mProviceId = "";
     private String mProviceName = "";
     private String mTownName = "";
@@ -90,16 +90,16 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
                 mRecyclerView2.setVisibility(View.GONE);
                 mRecyclerView3.setVisibility(View.GONE);
                 mRecyclerView4.setVisibility(View.GONE);
-                if (mFlage == 0) {
+                if (mLevel == 0) {
                     finish();
-                } else if (mFlage == 1) {
+                } else if (mLevel == 1) {
                     mRecyclerView1.setVisibility(View.VISIBLE);
-                } else if (mFlage == 2) {
+                } else if (mLevel == 2) {
                     mRecyclerView2.setVisibility(View.VISIBLE);
-                } else if (mFlage == 3) {
+                } else if (mLevel == 3) {
                     mRecyclerView3.setVisibility(View.VISIBLE);
                 }
-                mFlage--;
+                mLevel--;
             }
         });
         // Each RecyclerView gets its own LinearLayoutManager, because one manager can be attached
@@ -169,7 +169,7 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
                 } else {//获取城市
                     // The level is set here so that back from the city list returns to the
                     // provinces.
-                    mFlage = 1;
+                    mLevel = 1;
                     model.getAreaJson(mProviceId, "provice");
                 }
             }
@@ -202,7 +202,7 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
                     finish();
                 } else {//获取县
                     // Back from the county list returns to the cities.
-                    mFlage = 2;
+                    mLevel = 2;
                     model.getAreaJson(mCityId, "city");
                 }
             }
@@ -237,7 +237,7 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
                     finish();
                 } else {//获取镇
                     // Back from the town list returns to the counties.
-                    mFlage = 3;
+                    mLevel = 3;
                     model.getAreaJson(mAreaId, "county");
                 }
             }
@@ -353,16 +353,16 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
             mRecyclerView2.setVisibility(View.GONE);
             mRecyclerView3.setVisibility(View.GONE);
             mRecyclerView4.setVisibility(View.GONE);
-            if (mFlage == 0) {
+            if (mLevel == 0) {
                 finish();
-            } else if (mFlage == 1) {
+            } else if (mLevel == 1) {
                 mRecyclerView1.setVisibility(View.VISIBLE);
-            } else if (mFlage == 2) {
+            } else if (mLevel == 2) {
                 mRecyclerView2.setVisibility(View.VISIBLE);
-            } else if (mFlage == 3) {
+            } else if (mLevel == 3) {
                 mRecyclerView3.setVisibility(View.VISIBLE);
             }
-            mFlage--;
+            mLevel--;
         }
         return false;
     }
