@@ -78,8 +78,8 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
     private RollNomalAdapter mAdapter = null;
     SingleSelectRadioButton mCheckBox;
     SingleSelectRadioButton mCheckBox2;
-    HashMap<Integer, String> hashMap1 = new HashMap<>();
-    HashMap<Integer, String> hashMap2 = new HashMap<>();
+    HashMap<Integer, String> mSpecOptions1 = new HashMap<>();
+    HashMap<Integer, String> mSpecOptions2 = new HashMap<>();
     private MallInfoBean.DataBean mDataBean = null;
 
     private BottomView mBottomView = null;
@@ -97,7 +97,7 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
     private String mDoingPrice = "";//价格
     private String mLeaveNum = "";//剩余库存
 
-    private HashMap<String, String> map = new HashMap<>();
+    private HashMap<String, String> mSpecCodings = new HashMap<>();
 
     private int mCurPosition1 = -1;
     private int mCurPosition2 = -1;
@@ -181,12 +181,12 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                 // The same remaining-stock value is written to both stock labels in the sheet.
                 mTvLave.setText(String.format(getString(R.string.mall_lave), mLeaveNum));
                 mTvBLeaveNum.setText(String.format(getString(R.string.mall_lave), mLeaveNum));
-                // hashMap1 and hashMap2 map an option index to its label text and are filled in
+                // mSpecOptions1 and mSpecOptions2 map an option index to its label text and are filled in
                 // onLoadComplete.
-                mCheckBox.setData(hashMap1);
+                mCheckBox.setData(mSpecOptions1);
 
                 mTvBDoingPrice.setText(String.format(getString(R.string.mall_money), mDoingPrice));
-                mCheckBox2.setData(hashMap2);
+                mCheckBox2.setData(mSpecOptions2);
                 // A spec group without a name has its label hidden.
                 if (StringUtil.isEmpty(mSpecName1)) {
                     mTypeName1.setVisibility(View.GONE);
@@ -207,10 +207,10 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                         // already has one. The pair is looked up as "label1|label2", e.g. "Red"
                         // and "L" give the key "Red|L".
                         if (position != mCurPosition1) {//如果和与前一次选的不一样就调规格接口
-                            String key1 = hashMap1.get(position);
+                            String key1 = mSpecOptions1.get(position);
                             if (mCurPosition2 != -1) {
-                                String key2 = hashMap2.get(mCurPosition2);
-                                String mCoding = map.get(key1 + "|" + key2);
+                                String key2 = mSpecOptions2.get(mCurPosition2);
+                                String mCoding = mSpecCodings.get(key1 + "|" + key2);
                                 // This local mCoding shadows the field, so the field keeps the id
                                 // the screen was opened with.
                                 model.detail(mCoding, chatype);
@@ -227,10 +227,10 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     @Override
                     public void onSelect(int position) {
                         if (position != mCurPosition2) {
-                            String key2 = hashMap2.get(position);
+                            String key2 = mSpecOptions2.get(position);
                             if (mCurPosition1 != -1) {
-                                String key1 = hashMap1.get(mCurPosition1);
-                                String mCoding = map.get(key1 + "|" + key2);
+                                String key1 = mSpecOptions1.get(mCurPosition1);
+                                String mCoding = mSpecCodings.get(key1 + "|" + key2);
                                 model.detail(mCoding, chatype);
                             }
                         }
@@ -245,16 +245,16 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                         if (mCheckBox != null && mCheckBox2 != null) {
                             // -1 means no option chosen in that group. Every group that has options
                             // must be chosen before continuing.
-                            if (mCurPosition1 == -1 && !hashMap1.isEmpty() || mCurPosition2 == -1 && !hashMap2.isEmpty()) {
+                            if (mCurPosition1 == -1 && !mSpecOptions1.isEmpty() || mCurPosition2 == -1 && !mSpecOptions2.isEmpty()) {
                                 Toast.show(mContext, "请" + String.format(getString(R.string.mall_type), mSpecName1, mSpecName2));
                                 return;
                             } else {
                                 Bundle bundle = new Bundle();
-                                String key1 = hashMap1.get(mCurPosition1);
-                                String key2 = hashMap2.get(mCurPosition2);
+                                String key1 = mSpecOptions1.get(mCurPosition1);
+                                String key2 = mSpecOptions2.get(mCurPosition2);
                                 // Goods without specs are bought as opened; with one group the key
                                 // is its label alone.
-                                String mIds = hashMap1.isEmpty() ? mCoding : map.get(hashMap2.isEmpty() ? key1 : key1 + "|" + key2);
+                                String mIds = mSpecOptions1.isEmpty() ? mCoding : mSpecCodings.get(mSpecOptions2.isEmpty() ? key1 : key1 + "|" + key2);
                                 // HashMap.get returns null for a missing combination, and that
                                 // null is what goes into "ids".
                                 bundle.putString("ids", mIds);
@@ -274,14 +274,14 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                 });
                 mBottomView.setAnimation(R.style.BottomToTopAnim);
                 mBottomView.showBottomView(true);
-                View mDissmissViewe = mBottomView.getView().findViewById(R.id.dismiss);
-                mDissmissViewe.setOnClickListener(new View.OnClickListener() {
+                View dismissView = mBottomView.getView().findViewById(R.id.dismiss);
+                dismissView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The summary row is updated only when both groups are chosen. Otherwise
                         // its previous text stays.
                         if (mCurPosition1 != -1 && mCurPosition2 != -1) {
-                            mTvFormat.setText("已选择" + ":" + hashMap1.get(mCurPosition1) + " " + hashMap2.get(mCurPosition2));
+                            mTvFormat.setText("已选择" + ":" + mSpecOptions1.get(mCurPosition1) + " " + mSpecOptions2.get(mCurPosition2));
                         }
                         mBottomView.dismissBottomView();
                     }
@@ -290,15 +290,15 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
             case R.id.id_free_btn://立即购买
                 // mCheckBox and mCheckBox2 stay null until the sheet has been opened once, so
                 // buying before that only shows the prompt, unless the goods have no specs.
-                if (mCheckBox != null && mCheckBox2 != null || hashMap1.isEmpty()) {
-                    if (mCurPosition1 == -1 && !hashMap1.isEmpty() || mCurPosition2 == -1 && !hashMap2.isEmpty()) {
+                if (mCheckBox != null && mCheckBox2 != null || mSpecOptions1.isEmpty()) {
+                    if (mCurPosition1 == -1 && !mSpecOptions1.isEmpty() || mCurPosition2 == -1 && !mSpecOptions2.isEmpty()) {
                         Toast.show(mContext, "请" + String.format(getString(R.string.mall_type), mSpecName1, mSpecName2));
                         return;
                     } else {
                         Bundle bundle = new Bundle();
-                        String key1 = hashMap1.get(mCurPosition1);
-                        String key2 = hashMap2.get(mCurPosition2);
-                        String mIds = hashMap1.isEmpty() ? mCoding : map.get(hashMap2.isEmpty() ? key1 : key1 + "|" + key2);
+                        String key1 = mSpecOptions1.get(mCurPosition1);
+                        String key2 = mSpecOptions2.get(mCurPosition2);
+                        String mIds = mSpecOptions1.isEmpty() ? mCoding : mSpecCodings.get(mSpecOptions2.isEmpty() ? key1 : key1 + "|" + key2);
                         bundle.putString("ids", mIds);
                         boolean loginState = (boolean) PreferencesUtil.get(mContext, "islogin", false);
                         if (loginState) {//已登录到确认订单页面
@@ -407,7 +407,7 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     for (int i = 0; i < mDataBean.getFormats().size(); i++) {
                         // Lookups build keys as "label1|label2", so only entries whose key has
                         // that form can be found.
-                        map.put(mDataBean.getFormats().get(i).getKey(), mDataBean.getFormats().get(i).getVal());
+                        mSpecCodings.put(mDataBean.getFormats().get(i).getKey(), mDataBean.getFormats().get(i).getVal());
                     }
                 }
                 //按逗号拆分规格键
@@ -429,8 +429,8 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                     if (mGoodFormats.length >= 1 && array != null) {//第一个选项
                         for (int i = 0; i < array.length(); i++) {
                             // Index i becomes the selector position that onSelect later passes to
-                            // hashMap1.get.
-                            hashMap1.put(i, array.optString(i));//保存规格文字
+                            // mSpecOptions1.get.
+                            mSpecOptions1.put(i, array.optString(i));//保存规格文字
                         }
                     }
                     // The second group is filled only when goods_format names two keys.
@@ -438,7 +438,7 @@ public class GoodsDetailActivity extends BaseActivity implements ILoadPVListener
                         mSpecName2 = mSpecNameObj.optString(mGoodFormats[1]);
                         JSONArray array2 = spec.optJSONArray(mGoodFormats[1]);
                         for (int i = 0; array2 != null && i < array2.length(); i++) {
-                            hashMap2.put(i, array2.optString(i));//保存规格文字
+                            mSpecOptions2.put(i, array2.optString(i));//保存规格文字
                         }
                     }
 
