@@ -34,7 +34,7 @@ public class FreeOrderListActivity extends FragmentActivity {
     /**
      * The titles pair with mList by index, so both must keep the same order and length.
      */
-    private String[] mStr = {"全部", "待发货", "待收货", "待评价"};
+    private String[] mTitles = {"全部", "待发货", "待收货", "待评价"};
     private MyFragementAdapter mAdapter;
 
     @Override
@@ -49,7 +49,7 @@ public class FreeOrderListActivity extends FragmentActivity {
         mList.add(FreeDeliverOrderFragment.newInstance(""));
         mList.add(FreeDeliveryOrderFragment.newInstance(""));
         mList.add(FreeEvaluateOrderFragment.newInstance(""));
-        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mStr);
+        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mTitles);
         mPager.setAdapter(mAdapter);
         // The intent must carry extras with a "type" string. Missing extras throw, and a null type
         // throws when switched on.

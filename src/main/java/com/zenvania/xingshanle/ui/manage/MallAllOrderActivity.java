@@ -33,7 +33,7 @@ public class MallAllOrderActivity extends FragmentActivity {
      * Tab titles are matched to pages by index, so this order must follow the order the fragments
      * are added below.
      */
-    private String[] mStr = new String[]{"全部", "待付款", "待发货", "待收货", "待评价", "退款/退货", "已完成"};
+    private String[] mTitles = new String[]{"全部", "待付款", "待发货", "待收货", "待评价", "退款/退货", "已完成"};
     private MyFragementAdapter mAdapter;
     @InjectView(R.id.iv_back)
     ImageView ivBack;
@@ -56,7 +56,7 @@ public class MallAllOrderActivity extends FragmentActivity {
         mList.add(MallFinishOrderFragment.newInstance(""));
         mList.add(MallRefundOrderFragment.newInstance(""));
         mList.add(MallEndOrderFragment.newInstance(""));
-        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mStr);
+        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mTitles);
         mPager.setAdapter(mAdapter);
         // Keeps up to two pages on each side of the current one. Pages further away may have their
         // views destroyed and rebuilt.
