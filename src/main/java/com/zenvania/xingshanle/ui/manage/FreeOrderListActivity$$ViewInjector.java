@@ -20,10 +20,10 @@ public class FreeOrderListActivity$$ViewInjector {
     target.mTabs = (PagerSlidingTabStrip) view;
     view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
     target.mPager = (ViewPager) view;
-    // iv_back both fills ivBack and carries the click that reaches onClick, which finishes the
+    // iv_back both fills mIvBack and carries the click that reaches onClick, which finishes the
     // activity.
-    view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-    target.ivBack = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+    target.mIvBack = (ImageView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -43,7 +43,7 @@ public class FreeOrderListActivity$$ViewInjector {
   public static void reset(com.zenvania.xingshanle.ui.manage.FreeOrderListActivity target) {
     target.mTabs = null;
     target.mPager = null;
-    target.ivBack = null;
+    target.mIvBack = null;
     target.mTiltle = null;
   }
 }

@@ -27,7 +27,7 @@ public class FreeOrderListActivity extends FragmentActivity {
     @InjectView(R.id.pager)
     ViewPager mPager;
     @InjectView(R.id.iv_back)
-    ImageView ivBack;
+    ImageView mIvBack;
     @InjectView(R.id.tiltle)
     TextView mTiltle;
     private ArrayList<Fragment> mList = new ArrayList<>();

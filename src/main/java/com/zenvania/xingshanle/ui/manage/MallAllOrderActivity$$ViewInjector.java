@@ -22,10 +22,10 @@ public class MallAllOrderActivity$$ViewInjector {
         target.mTabs = (PagerSlidingTabStrip) view;
         view = finder.findRequiredView(source, R.id.pager, "field 'mPager'");
         target.mPager = (ViewPager) view;
-        // The back icon is both bound to ivBack and wired to onClick. onClick finishes the
+        // The back icon is both bound to mIvBack and wired to onClick. onClick finishes the
         // activity when it sees this id.
-        view = finder.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onClick'");
-        target.ivBack = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.iv_back, "field 'mIvBack' and method 'onClick'");
+        target.mIvBack = (ImageView) view;
         view.setOnClickListener(
                 new View.OnClickListener() {
                     @Override public void onClick(
@@ -44,7 +44,7 @@ public class MallAllOrderActivity$$ViewInjector {
     public static void reset(MallAllOrderActivity target) {
         target.mTabs = null;
         target.mPager = null;
-        target.ivBack = null;
+        target.mIvBack = null;
         target.mTiltle = null;
     }
 }

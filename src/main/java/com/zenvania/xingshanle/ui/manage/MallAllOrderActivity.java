@@ -36,7 +36,7 @@ public class MallAllOrderActivity extends FragmentActivity {
     private String[] mTitles = new String[]{"全部", "待付款", "待发货", "待收货", "待评价", "退款/退货", "已完成"};
     private MyFragementAdapter mAdapter;
     @InjectView(R.id.iv_back)
-    ImageView ivBack;
+    ImageView mIvBack;
     @InjectView(R.id.tiltle)
     TextView mTiltle;
 
