@@ -59,7 +59,7 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
     private String mTownName = "";
     private String mTownId = "";
 
-    private String mRename;
+    private String mRealname;
     private String mTel;
     private String mAddress;
     private String mDetailAddr;
@@ -102,8 +102,8 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
 
                 // Fields are checked in form order; the first empty one shows a toast and returns,
                 // so no request is sent.
-                mRename = mEdName.getText().toString().trim();
-                if (StringUtil.isEmpty(mRename)) {
+                mRealname = mEdName.getText().toString().trim();
+                if (StringUtil.isEmpty(mRealname)) {
                     Toast.show(this, "请填写收货人姓名");
                     return;
                 }
@@ -133,10 +133,10 @@ public class AddAddressAcitivity extends BaseActivity implements ILoadPVListener
                 if (mType.equals("1")) {//新建
                     //从preferences里获取uid
                     String uid = (String) PreferencesUtil.get(mContext, "uid", "");
-                    mUserModel.newAddr(mRename, mTel, mProviceId, mCityId, mAreaId, mZipCode, mDetailAddr, uid);
+                    mUserModel.newAddr(mRealname, mTel, mProviceId, mCityId, mAreaId, mZipCode, mDetailAddr, uid);
                 } else {//编辑
                     String uid = (String) PreferencesUtil.get(mContext, "uid", "");
-                    mUserModel.editAddr(mRename, mTel, mProviceId, mCityId, mAreaId, mZipCode, mDetailAddr, uid, mInfo.getId());
+                    mUserModel.editAddr(mRealname, mTel, mProviceId, mCityId, mAreaId, mZipCode, mDetailAddr, uid, mInfo.getId());
                 }
                 break;
         }
