@@ -51,8 +51,8 @@ public class AttachedOrderDetailsActivity$$ViewInjector {
     target.mTv5 = (android.widget.TextView) view;
     view = finder.findRequiredView(source, xingshanle.juai.com.xingshanle.R.id.resultlV, "field 'mResultLv'");
     target.mResultLv = (android.widget.ListView) view;
-    view = finder.findRequiredView(source, xingshanle.juai.com.xingshanle.R.id.history, "field 'history' and method 'onClick'");
-    target.history = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, xingshanle.juai.com.xingshanle.R.id.history, "field 'mHistory' and method 'onClick'");
+    target.mHistory = (android.widget.TextView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -104,7 +104,7 @@ public class AttachedOrderDetailsActivity$$ViewInjector {
     target.mTv4 = null;
     target.mTv5 = null;
     target.mResultLv = null;
-    target.history = null;
+    target.mHistory = null;
     target.mAgreeBtn = null;
   }
 }

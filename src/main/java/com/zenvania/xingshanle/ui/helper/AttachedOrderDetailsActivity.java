@@ -67,7 +67,7 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
     @InjectView(R.id.resultlV)
     ListView mResultLv;
     @InjectView(R.id.history)
-    TextView history;
+    TextView mHistory;
     @InjectView(R.id.id_agree_btn)
     Button mAgreeBtn;//同意
     /**

@@ -21,10 +21,10 @@ public class HelperActivity$$ViewInjector {
    */
   public static void inject(final ButterKnife.Finder finder, final com.zenvania.xingshanle.ui.helper.HelperActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.id_cost_ticket_line, "field 'idCostTicketLine'");
-    target.idCostTicketLine = (android.widget.LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.id_convention_tv, "field 'idConventionTv' and method 'onClick'");
-    target.idConventionTv = (android.widget.TextView) view;
+    view = finder.findRequiredView(source, R.id.id_cost_ticket_line, "field 'mCostTicketLine'");
+    target.mCostTicketLine = (android.widget.LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.id_convention_tv, "field 'mConventionTv' and method 'onClick'");
+    target.mConventionTv = (android.widget.TextView) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -158,8 +158,8 @@ public class HelperActivity$$ViewInjector {
    * Clears the injected fields. Listeners already set on the views stay attached.
    */
   public static void reset(com.zenvania.xingshanle.ui.helper.HelperActivity target) {
-    target.idCostTicketLine = null;
-    target.idConventionTv = null;
+    target.mCostTicketLine = null;
+    target.mConventionTv = null;
     target.mLayoutFinsh = null;
     target.mEditTiltle = null;
     target.mStarttimeTv = null;

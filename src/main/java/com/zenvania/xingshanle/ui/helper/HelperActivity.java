@@ -51,8 +51,8 @@ import xingshanle.juai.com.xingshanle.R;
  * HelperModel results come back through onLoadComplete.
  */
 public class HelperActivity extends BaseActivity implements ILoadPVListener {
-    @InjectView(R.id.id_cost_ticket_line)LinearLayout idCostTicketLine;
-    @InjectView(R.id.id_convention_tv)TextView idConventionTv;
+    @InjectView(R.id.id_cost_ticket_line)LinearLayout mCostTicketLine;
+    @InjectView(R.id.id_convention_tv)TextView mConventionTv;
     @InjectView(R.id.id_finish_hint_line)LinearLayout mLayoutFinsh;
     @InjectView(R.id.title_ed)EditText mEditTiltle;
     @InjectView(R.id.id_tiltle_starttime_tv)TextView mStarttimeTv;

@@ -27,8 +27,8 @@ public class HelperAppraiseActivity$$ViewInjector
         target.mUnameTv = (TextView) view;
         view = finder.findRequiredView(source, R.id.id_fixation_grade_tv, "field 'mGradeFixationTv'");
         target.mGradeFixationTv = (TextView) view;
-        view = finder.findRequiredView(source, R.id.id_finish_hint_img, "field 'idFinishHintImg' and method 'onClick'");
-        target.idFinishHintImg = (ImageView) view;
+        view = finder.findRequiredView(source, R.id.id_finish_hint_img, "field 'mFinishHintImg' and method 'onClick'");
+        target.mFinishHintImg = (ImageView) view;
         // Every @OnClick id gets a listener that forwards to the single onClick, which branches on
         // the view id.
         view.setOnClickListener(
@@ -92,7 +92,7 @@ public class HelperAppraiseActivity$$ViewInjector
         target.mUpicImg = null;
         target.mUnameTv = null;
         target.mGradeFixationTv = null;
-        target.idFinishHintImg = null;
+        target.mFinishHintImg = null;
         target.mFinishHintLine = null;
         target.mAppraiseBtn = null;
         target.mRatingBarSum = null;

@@ -40,7 +40,7 @@ public class HelperAppraiseActivity extends BaseActivity implements ILoadPVListe
     @InjectView(R.id.id_fixation_grade_tv)
     TextView mGradeFixationTv;
     @InjectView(R.id.id_finish_hint_img)
-    ImageView idFinishHintImg;
+    ImageView mFinishHintImg;
     @InjectView(R.id.id_finish_hint_line)
     LinearLayout mFinishHintLine;
     @InjectView(R.id.id_appraise_btn)

@@ -33,8 +33,8 @@ public class HelperPayActivity$$ViewInjector {
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'idYlPayLin' and method 'onClick'");
-    target.idYlPayLin = (android.widget.LinearLayout) view;
+    view = finder.findRequiredView(source, R.id.id_yl_pay_lin, "field 'mYlPayLin' and method 'onClick'");
+    target.mYlPayLin = (android.widget.LinearLayout) view;
     view.setOnClickListener(
       new android.view.View.OnClickListener() {
         @Override
@@ -68,7 +68,7 @@ public class HelperPayActivity$$ViewInjector {
   public static void reset(com.zenvania.xingshanle.ui.helper.HelperPayActivity target) {
     target.mWeixinPayLin = null;
     target.mAliPayLin = null;
-    target.idYlPayLin = null;
+    target.mYlPayLin = null;
     target.mBalanceTv = null;
     target.mWalletPayLin = null;
   }

@@ -29,7 +29,7 @@ public class HelperPayActivity extends BaseActivity implements ILoadPVListener {
     LinearLayout mAliPayLin;
     //银联支付
     @InjectView(R.id.id_yl_pay_lin)
-    LinearLayout idYlPayLin;
+    LinearLayout mYlPayLin;
     //余额
     @InjectView(R.id.id_balance_tv)
     TextView mBalanceTv;
