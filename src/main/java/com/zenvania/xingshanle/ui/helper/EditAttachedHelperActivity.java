@@ -236,8 +236,8 @@ public class EditAttachedHelperActivity extends BaseActivity implements ILoadPVL
      * 花费详情 ，保险由单独处理
      * mType,为了区分具体是某一项，具体要转成String[],具体方便拿ID
      */
-    private void onOptionPicker(final int mType, final String[] str, final TextView tv) {
-        OptionPicker picker = new OptionPicker(mContext, str);
+    private void onOptionPicker(final int mType, final String[] options, final TextView tv) {
+        OptionPicker picker = new OptionPicker(mContext, options);
         picker.setOffset(2);
         picker.setSelectedIndex(1);
         picker.setTextSize(14);
@@ -247,9 +247,9 @@ public class EditAttachedHelperActivity extends BaseActivity implements ILoadPVL
                 // mType 4 marks insurance, and values 0 to 3 index fee categories in mOdfeeBean.
                 // Insurance stores a 1-based code: picking "雇主出", index 1, gives "2".
                 if (mType == 4) {
-                    mInsureType = String.valueOf(getSelectedIndex(str, option) + 1);
+                    mInsureType = String.valueOf(getSelectedIndex(options, option) + 1);
                 } else {
-                    int index = getSelectedIndex(str, option);
+                    int index = getSelectedIndex(options, option);
                     tv.setText(option);
                     try {
                         JSONObject object = new JSONObject();
@@ -276,10 +276,10 @@ public class EditAttachedHelperActivity extends BaseActivity implements ILoadPVL
     /**
      * 此类方法得到取得选中Item列表的索引
      */
-    private int getSelectedIndex(String[] str, String all) {
+    private int getSelectedIndex(String[] options, String picked) {
         int index = 0;
-        for (int i = 0; i < str.length; i++) {
-            if (all.equals(str[i])) {
+        for (int i = 0; i < options.length; i++) {
+            if (picked.equals(options[i])) {
                 index = i;
             }
         }

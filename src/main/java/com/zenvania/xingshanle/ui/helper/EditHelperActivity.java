@@ -238,13 +238,13 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
     }
 
     /**
-     * Returns the last option equal to values, or 0 when nothing matches. With duplicate titles,
+     * Returns the last option equal to picked, or 0 when nothing matches. With duplicate titles,
      * the later one wins.
      */
-    private int getSelectedIndex(String[] options, String values) {
+    private int getSelectedIndex(String[] options, String picked) {
         int index = 0;
         for (int i = 0; i < options.length; i++) {
-            if (values.equals(options[i])) {
+            if (picked.equals(options[i])) {
                 index = i;
             }
         }

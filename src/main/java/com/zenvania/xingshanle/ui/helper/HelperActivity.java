@@ -265,11 +265,11 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     /**
      * 列表显示
      *
-     * @param str
+     * @param options
      * @param tv
      */
-    private void onOptionPicker(final int mType,final String[] str, final TextView tv) {
-        OptionPicker picker = new OptionPicker(mContext, str);
+    private void onOptionPicker(final int mType,final String[] options, final TextView tv) {
+        OptionPicker picker = new OptionPicker(mContext, options);
         picker.setOffset(2);
         // The picker opens on the second entry; for insurance this is "雇主出".
         picker.setSelectedIndex(1);
@@ -278,11 +278,11 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
             @Override
             public void onOptionPicked(String option) {
                 if (mType == 4) {
-                    minsurePayType = String.valueOf(getSelectedIndex(str, option) + 1);
+                    minsurePayType = String.valueOf(getSelectedIndex(options, option) + 1);
                 } else {
                     // Maps the picked title back to its position, so it indexes the same item list
-                    // that produced str.
-                    final int index = getSelectedIndex(str, option);
+                    // that produced options.
+                    final int index = getSelectedIndex(options, option);
                     tv.setText(option);
                     try {
                         JSONObject object = new JSONObject();
@@ -305,13 +305,13 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     }
 
     /**
-     * Returns the last index whose text equals values. With no match it returns 0, so duplicate
+     * Returns the last index whose text equals picked. With no match it returns 0, so duplicate
      * titles resolve to the later item and unknown text resolves to the first.
      */
-    private int getSelectedIndex(String str[], String values) {
+    private int getSelectedIndex(String options[], String picked) {
         int index = 0;
-        for (int i = 0; i < str.length; i++) {
-            if (values.equals(str[i])) {
+        for (int i = 0; i < options.length; i++) {
+            if (picked.equals(options[i])) {
                 index = i;
             }
         }
