@@ -105,9 +105,9 @@ public class HelperUserInfoActivity extends BaseActivity implements ILoadPVListe
             if(userBean.getData().getMemberVolunteer().getScore_avgs()!=null){
                 // The score is halved for the rating bar and doubled back for the text. For
                 // example "8" gives a rating of 4.0 and the text "8.0 分".
-                Float LevelFloatTemp = Float.parseFloat(userBean.getData().getMemberVolunteer().getScore_avgs()) / 2f;
-                mScoreTv.setText(LevelFloatTemp * 2f+" 分");
-                mRatingBar2.setRating(LevelFloatTemp);
+                Float rating = Float.parseFloat(userBean.getData().getMemberVolunteer().getScore_avgs()) / 2f;
+                mScoreTv.setText(rating * 2f+" 分");
+                mRatingBar2.setRating(rating);
             }
             // Known group ids get a label. Any other id leaves the button text as it was. This
             // branch accepts ids 1 to 5.
@@ -180,9 +180,9 @@ public class HelperUserInfoActivity extends BaseActivity implements ILoadPVListe
             // Same score rule as the volunteer branch, read from getMemberInfo instead of
             // getMemberVolunteer.
             if(userBean.getData().getMemberInfo().getScore_avgs()!=null) {
-                Float LevelFloatTemp = Float.parseFloat(userBean.getData().getMemberInfo().getScore_avgs()) / 2f;
-                mScoreTv.setText(LevelFloatTemp * 2f + " 分");
-                mRatingBar2.setRating(LevelFloatTemp);
+                Float rating = Float.parseFloat(userBean.getData().getMemberInfo().getScore_avgs()) / 2f;
+                mScoreTv.setText(rating * 2f + " 分");
+                mRatingBar2.setRating(rating);
             }
             // This branch only labels ids 1 to 3. Ids 4 and 5 leave the button text unchanged.
             String userType=userBean.getData().getGroupid();
@@ -285,11 +285,11 @@ public class HelperUserInfoActivity extends BaseActivity implements ILoadPVListe
             mOccupationTv.setText("");//职业
             mExplainTv.setText("");//说明
         } else if (object instanceof HttpErrorModel) {
-            HttpErrorModel userBean = (HttpErrorModel) object;
+            HttpErrorModel errorModel = (HttpErrorModel) object;
             // Confirming the dialog finishes the activity, so a failed load closes the screen once
             // the user acknowledges it.
             SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 1);
-            sweetAlertDialog.setTitleText("提示信息").setContentText(userBean.getInfo()).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
+            sweetAlertDialog.setTitleText("提示信息").setContentText(errorModel.getInfo()).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
                     finish();
@@ -302,7 +302,7 @@ public class HelperUserInfoActivity extends BaseActivity implements ILoadPVListe
      * Results delivered through this overload are ignored.
      */
     @Override
-    public void onLoadComplete(Object userBeans, Class itemClass) {
+    public void onLoadComplete(Object object, Class itemClass) {
 
     }
 }
