@@ -43,15 +43,15 @@ public class AuthenticationActivity extends BaseActivity implements ILoadPVListe
             Toast.show(mContext, "请输入真实姓名");
             return;
         }
-        int sex = mRgSex.getCheckedRadioButtonId();
-        if (sex == -1) {
+        int checkedId = mRgSex.getCheckedRadioButtonId();
+        if (checkedId == -1) {
             Toast.show(mContext, "请选择性别");
             return;
         }
         Map<String, String> params = new HashMap<>();
         params.put("realname", realname);
         //性别 1:男 2:女
-        params.put("sex", sex == R.id.rb_man ? "1" : "2");
+        params.put("sex", checkedId == R.id.rb_man ? "1" : "2");
         send(params);
     }
 
