@@ -44,7 +44,7 @@ public class AuthenticationActivity extends BaseActivity implements ILoadPVListe
             return;
         }
         int checkedId = mRgSex.getCheckedRadioButtonId();
-        if (checkedId == -1) {
+        if (checkedId == View.NO_ID) {
             Toast.show(mContext, "请选择性别");
             return;
         }

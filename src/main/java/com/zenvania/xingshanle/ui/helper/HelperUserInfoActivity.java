@@ -288,7 +288,7 @@ public class HelperUserInfoActivity extends BaseActivity implements ILoadPVListe
             HttpErrorModel errorModel = (HttpErrorModel) object;
             // Confirming the dialog finishes the activity, so a failed load closes the screen once
             // the user acknowledges it.
-            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, 1);
+            SweetAlertDialog sweetAlertDialog = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE);
             sweetAlertDialog.setTitleText("提示信息").setContentText(errorModel.getInfo()).setConfirmText("确定").setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
