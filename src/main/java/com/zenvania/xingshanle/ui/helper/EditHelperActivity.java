@@ -35,7 +35,6 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -456,7 +455,7 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
         @Override
         public void onClick(View itemView, int pos) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("item", (Serializable) mData.get(pos));
+            bundle.putSerializable("item", mData.get(pos));
             bundle.putInt("CurPosition", pos);
             gotoActivityForResult(bundle, AddtravelActivity.class, 10);
         }
