@@ -367,8 +367,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
             int length = mOdfeeBean.getData().get(mType).getItem().size();
             String[] mStr = new String[length];
             for (int i = 0; i < length; i++) {
-                String mTitle = mOdfeeBean.getData().get(mType).getItem().get(i).getTitle();
-                mStr[i] = mTitle;
+                mStr[i] = mOdfeeBean.getData().get(mType).getItem().get(i).getTitle();
             }
             onOptionPicker(mType, mStr, view);
         }
