@@ -40,7 +40,7 @@ public class HelperHistoryListActivity extends BaseActivity implements XRecycler
     private String mUtoken;
     private String mYgid;
     private String mGzid;
-    private String mOrderID;
+    private String mOrderNumber;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
@@ -57,11 +57,11 @@ public class HelperHistoryListActivity extends BaseActivity implements XRecycler
         if (bundle != null) {
             mYgid = bundle.getString("ygid");
             mGzid = bundle.getString("gzid");
-            mOrderID = bundle.getString("order_number");
+            mOrderNumber = bundle.getString("order_number");
         }
         // The request goes out before mAdapter is created, and onLoadComplete uses mAdapter, so
         // the reply has to arrive after init returns.
-        model.getHistoryList(mOrderID, mGzid, mYgid);
+        model.getHistoryList(mOrderNumber, mGzid, mYgid);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mHistoryLv.setLayoutManager(layoutManager);
@@ -82,10 +82,10 @@ public class HelperHistoryListActivity extends BaseActivity implements XRecycler
                 holder.setText(R.id.id_opter_status_tv, "详情：" + item.getOpter_status().toString());
                 // Expects text shaped like "yyyy-MM-dd HH:mm:ss": the part before the space is
                 // shown as the date, and "HH:mm:ss" is cut to "HH:mm".
-                String[] strs = DateUtil.timesOne1s(item.getUpdate_time()).split(" ");
-                String[] s = strs[1].split(":");
-                holder.setText(R.id.id_date_tv, strs[0]);
-                holder.setText(R.id.id_time_tv, s[0] + ":" + s[1]);
+                String[] dateAndTime = DateUtil.timesOne1s(item.getUpdate_time()).split(" ");
+                String[] timeParts = dateAndTime[1].split(":");
+                holder.setText(R.id.id_date_tv, dateAndTime[0]);
+                holder.setText(R.id.id_time_tv, timeParts[0] + ":" + timeParts[1]);
             }
         };
         mHistoryLv.setAdapter(mAdapter);
