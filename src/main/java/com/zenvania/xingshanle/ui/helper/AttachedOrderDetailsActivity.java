@@ -86,7 +86,7 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
      * 0 means the agree button does nothing, 1 sends an agree request, and 2 sends helptopay. It
      * is set only when the detail response arrives.
      */
-    private int isConfirm;
+    private int mAgreeAction;
 
     private String mOdfee[] = {"AA制", "雇主出", "义工出", "无需费用"};//费用承担
     String mStr[] = {"AA制", "雇主出"};
@@ -189,10 +189,10 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
                 gotoActivity(bun2, HelperHistoryListActivity.class);
                 break;
             case R.id.id_agree_btn:
-                // With isConfirm still 0 (neither state matched), the tap has no effect.
-                if (isConfirm==1){
+                // With mAgreeAction still 0 (neither state matched), the tap has no effect.
+                if (mAgreeAction==1){
                     model.getAgree(mContext,mBean.getData().getId());
-                }else  if (isConfirm==2){
+                }else  if (mAgreeAction==2){
                     model.helptopay(mBean.getData().getId());
                 }
 
@@ -299,13 +299,13 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
             }
 
             // is_agree "0" takes priority over order_status "2". If neither matches, the button
-            // keeps its layout text and isConfirm stays as it was.
+            // keeps its layout text and mAgreeAction stays as it was.
             if (mBean.getData().getIs_agree().equals("0")) {
                 mAgreeBtn.setText("同意");
-                 isConfirm = 1;
+                 mAgreeAction = 1;
             } else if (mBean.getData().getOrder_status().equals("2")) {
                 mAgreeBtn.setText("选择TA");
-                isConfirm = 2;
+                mAgreeAction = 2;
             }
             mAdapter.notifyDataSetChanged();
         } else if (object instanceof HttpSuccessModel) {
