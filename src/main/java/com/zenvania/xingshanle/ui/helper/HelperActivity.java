@@ -74,7 +74,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     private Calendar mCalendar = Calendar.getInstance();
     private OdfeeBean mOdfeeBean = null;
     //保险支付类型(1:AA制 2:雇主出)
-    private String minsurePayType = "1";
+    private String mInsurePayType = "1";
     //服务内容（目前只有交通、就餐、景点、住宿）
     JSONArray array = new JSONArray();
 
@@ -219,7 +219,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
                     }
                     Log.i("TAG","======="+array.toString());
                     // The fee choices are sent as the JSON text of array.
-                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),minsurePayType);
+                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),mInsurePayType);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -278,7 +278,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
             @Override
             public void onOptionPicked(String option) {
                 if (mType == 4) {
-                    minsurePayType = String.valueOf(getSelectedIndex(options, option) + 1);
+                    mInsurePayType = String.valueOf(getSelectedIndex(options, option) + 1);
                 } else {
                     // Maps the picked title back to its position, so it indexes the same item list
                     // that produced options.
