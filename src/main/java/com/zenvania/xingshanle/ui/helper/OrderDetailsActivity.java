@@ -202,8 +202,8 @@ public class OrderDetailsActivity extends BaseActivity implements ILoadPVListene
                     // The second check below always sets the final visibility: the edit button is
                     // hidden once anyone has accepted and shown when the accept count is zero.
                     int mAcceptNum = Integer.parseInt(mDetailisBean.getData().getAccept_num());
-                    boolean mState = DateUtil.DateDistance(mDetailisBean.getData().getStart_time());
-                    if (!mState && mAcceptNum != 0) {
+                    boolean notStarted = DateUtil.DateDistance(mDetailisBean.getData().getStart_time());
+                    if (!notStarted && mAcceptNum != 0) {
                         mRightTv.setVisibility(View.INVISIBLE);
                     } else
                         mRightTv.setVisibility(View.VISIBLE);
