@@ -35,7 +35,6 @@ import com.jzxiang.pickerview.data.Type;
 import com.jzxiang.pickerview.listener.OnDateSetListener;
 import com.squareup.picasso.Picasso;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -238,13 +237,13 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
     }
 
     /**
-     * Returns the last option equal to values, or 0 when nothing matches. With duplicate titles,
+     * Returns the last option equal to picked, or 0 when nothing matches. With duplicate titles,
      * the later one wins.
      */
-    private int getSelectedIndex(String[] options, String values) {
+    private int getSelectedIndex(String[] options, String picked) {
         int index = 0;
         for (int i = 0; i < options.length; i++) {
-            if (values.equals(options[i])) {
+            if (picked.equals(options[i])) {
                 index = i;
             }
         }
@@ -456,7 +455,7 @@ public class EditHelperActivity extends BaseActivity implements ILoadPVListener 
         @Override
         public void onClick(View itemView, int pos) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("item", (Serializable) mData.get(pos));
+            bundle.putSerializable("item", mData.get(pos));
             bundle.putInt("CurPosition", pos);
             gotoActivityForResult(bundle, AddtravelActivity.class, 10);
         }

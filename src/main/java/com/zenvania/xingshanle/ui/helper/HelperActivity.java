@@ -51,8 +51,8 @@ import xingshanle.juai.com.xingshanle.R;
  * HelperModel results come back through onLoadComplete.
  */
 public class HelperActivity extends BaseActivity implements ILoadPVListener {
-    @InjectView(R.id.id_cost_ticket_line)LinearLayout idCostTicketLine;
-    @InjectView(R.id.id_convention_tv)TextView idConventionTv;
+    @InjectView(R.id.id_cost_ticket_line)LinearLayout mCostTicketLine;
+    @InjectView(R.id.id_convention_tv)TextView mConventionTv;
     @InjectView(R.id.id_finish_hint_line)LinearLayout mLayoutFinsh;
     @InjectView(R.id.title_ed)EditText mEditTiltle;
     @InjectView(R.id.id_tiltle_starttime_tv)TextView mStarttimeTv;
@@ -74,7 +74,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     private Calendar mCalendar = Calendar.getInstance();
     private OdfeeBean mOdfeeBean = null;
     //保险支付类型(1:AA制 2:雇主出)
-    private String minsurePayType = "1";
+    private String mInsurePayType = "1";
     //服务内容（目前只有交通、就餐、景点、住宿）
     JSONArray array = new JSONArray();
 
@@ -219,7 +219,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
                     }
                     Log.i("TAG","======="+array.toString());
                     // The fee choices are sent as the JSON text of array.
-                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),minsurePayType);
+                    model.add(mContext, title, startTime, endTime, remark, stroke_name, st_tiem,over_time, array.toString(),mInsurePayType);
 
                 }catch (Exception e){
                     e.printStackTrace();
@@ -265,11 +265,11 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     /**
      * 列表显示
      *
-     * @param str
+     * @param options
      * @param tv
      */
-    private void onOptionPicker(final int mType,final String[] str, final TextView tv) {
-        OptionPicker picker = new OptionPicker(mContext, str);
+    private void onOptionPicker(final int mType,final String[] options, final TextView tv) {
+        OptionPicker picker = new OptionPicker(mContext, options);
         picker.setOffset(2);
         // The picker opens on the second entry; for insurance this is "雇主出".
         picker.setSelectedIndex(1);
@@ -278,11 +278,11 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
             @Override
             public void onOptionPicked(String option) {
                 if (mType == 4) {
-                    minsurePayType = String.valueOf(getSelectedIndex(str, option) + 1);
+                    mInsurePayType = String.valueOf(getSelectedIndex(options, option) + 1);
                 } else {
                     // Maps the picked title back to its position, so it indexes the same item list
-                    // that produced str.
-                    final int index = getSelectedIndex(str, option);
+                    // that produced options.
+                    final int index = getSelectedIndex(options, option);
                     tv.setText(option);
                     try {
                         JSONObject object = new JSONObject();
@@ -305,13 +305,13 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
     }
 
     /**
-     * Returns the last index whose text equals values. With no match it returns 0, so duplicate
+     * Returns the last index whose text equals picked. With no match it returns 0, so duplicate
      * titles resolve to the later item and unknown text resolves to the first.
      */
-    private int getSelectedIndex(String str[], String values) {
+    private int getSelectedIndex(String options[], String picked) {
         int index = 0;
-        for (int i = 0; i < str.length; i++) {
-            if (values.equals(str[i])) {
+        for (int i = 0; i < options.length; i++) {
+            if (picked.equals(options[i])) {
                 index = i;
             }
         }
@@ -367,8 +367,7 @@ public class HelperActivity extends BaseActivity implements ILoadPVListener {
             int length = mOdfeeBean.getData().get(mType).getItem().size();
             String[] mStr = new String[length];
             for (int i = 0; i < length; i++) {
-                String mTitle = mOdfeeBean.getData().get(mType).getItem().get(i).getTitle();
-                mStr[i] = mTitle;
+                mStr[i] = mOdfeeBean.getData().get(mType).getItem().get(i).getTitle();
             }
             onOptionPicker(mType, mStr, view);
         }
