@@ -56,8 +56,8 @@ public class HomeFragment$$ViewInjector {
           target.onClick(p0);
         }
       });
-    view = finder.findRequiredView(source, R.id.middle_imgv, "field 'middleImgv'");
-    target.middleImgv = (ImageView) view;
+    view = finder.findRequiredView(source, R.id.middle_imgv, "field 'mMiddleImgv'");
+    target.mMiddleImgv = (ImageView) view;
   }
 
   /**
@@ -73,6 +73,6 @@ public class HomeFragment$$ViewInjector {
     target.mGv3 = null;
     target.mGv4 = null;
     target.mHotTitle = null;
-    target.middleImgv = null;
+    target.mMiddleImgv = null;
   }
 }

@@ -76,7 +76,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     @InjectView(R.id.hot_title)
     MarqueeView mHotTitle;
     @InjectView(R.id.middle_imgv)
-    ImageView middleImgv;
+    ImageView mMiddleImgv;
 
     private UserModel model = null;
     private List<HomeCompanion.DataBean> mHomeCompanionList = null;
@@ -84,7 +84,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
     private ArrayList<String> mBannerList = null;
     private ArrayList<String> mUrlList = null;
     private ArrayList<IconBean> mData = null;
-    private String isAuthentication;
+    private String mIdentity;
     private BaseCommonAdapter<HomeCompanion.DataBean> mCompanionAdapter = null;
     private BaseCommonAdapter<HomeMedia.DataBean> mMediaAdapter = null;
     private List<NewsBean.DataBean> mNewsData = new ArrayList<NewsBean.DataBean>();
@@ -132,7 +132,7 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
         int mWith = wm.getDefaultDisplay().getWidth();
         // Example: a 1080-pixel-wide screen gives bounds of 1080 x 360, a 3:1 strip.
         mDrawable.setBounds(0, 0, mWith, mWith / 3);
-        middleImgv.setBackgroundDrawable(mDrawable);
+        mMiddleImgv.setBackgroundDrawable(mDrawable);
 
         mHomeCompanionList = new ArrayList<HomeCompanion.DataBean>();
         mHomeMediaList = new ArrayList<HomeMedia.DataBean>();
@@ -243,15 +243,15 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
                         gotoAct(bundle, HomeCollectionNewActivity.class);
                         break;
                     case 1:
-                        //增加判断是否登录 isAuthentication
+                        //增加判断是否登录 mIdentity
                         boolean loginState = (boolean) PreferencesUtil.get(mContext, "islogin", false);
                         // Identity is read only for a logged-in user. "2" opens the helper page;
                         // anything else, including the default "1", goes to authentication.
                         if (loginState) {
-                            isAuthentication = (String) PreferencesUtil.get(mContext, "identity", "1");
+                            mIdentity = (String) PreferencesUtil.get(mContext, "identity", "1");
                         }
                         if (loginState) {
-                            if (isAuthentication.equals("2")) {
+                            if (mIdentity.equals("2")) {
                                 gotoAct(HelperActivity.class);
                             } else {
                                 gotoAct(AuthenticationActivity.class);

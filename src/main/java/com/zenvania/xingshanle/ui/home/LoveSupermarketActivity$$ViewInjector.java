@@ -8,18 +8,18 @@ import xingshanle.juai.com.xingshanle.R;
 
 public class LoveSupermarketActivity$$ViewInjector {
   /**
-   * Binds mRsultlv; findRequiredView throws if the layout lacks resultlv.
+   * Binds mResultLv; findRequiredView throws if the layout lacks resultlv.
    */
   public static void inject(final ButterKnife.Finder finder, final com.zenvania.xingshanle.ui.home.LoveSupermarketActivity target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id.resultlv, "field 'mRsultlv'");
-    target.mRsultlv = (android.widget.ListView) view;
+    view = finder.findRequiredView(source, R.id.resultlv, "field 'mResultLv'");
+    target.mResultLv = (android.widget.ListView) view;
   }
 
   /**
    * Drops the list view reference after reset.
    */
   public static void reset(com.zenvania.xingshanle.ui.home.LoveSupermarketActivity target) {
-    target.mRsultlv = null;
+    target.mResultLv = null;
   }
 }

@@ -26,10 +26,10 @@ import xingshanle.juai.com.xingshanle.R;
 public class LoveSupermarketActivity extends BaseActivity implements ILoadPVListener {
     private MallModel model = null;
     @InjectView(R.id.resultlv)
-    ListView mRsultlv;
+    ListView mResultLv;
     private ArrayList<MallListsBean.DataBean> mList = null;
     private ListAdapter mAdapter = null;
-    private LoveSuperMarketFragment fragment = null;
+    private LoveSuperMarketFragment mFragment = null;
     private FragmentTransaction mTransaction = null;
 
     /**
@@ -48,7 +48,7 @@ public class LoveSupermarketActivity extends BaseActivity implements ILoadPVList
 
             Bundle bundle = new Bundle();
             bundle.putSerializable(LoveSuperMarketFragment.TAG, mList.get(0));
-            fragment.setArguments(bundle);
+            mFragment.setArguments(bundle);
             // A FragmentTransaction can be committed only once, and this object is created only
             // once in onActivityCreate. The reply may come after the user has left the screen.
             mTransaction.commitAllowingStateLoss();
@@ -66,12 +66,12 @@ public class LoveSupermarketActivity extends BaseActivity implements ILoadPVList
         setTitle("爱心超市");
         mList = new ArrayList<>();
         model = new MallModel(this, this);
-        // onLoadComplete uses mAdapter, fragment and mTransaction, which are assigned only after
+        // onLoadComplete uses mAdapter, mFragment and mTransaction, which are assigned only after
         // this call.
         model.getLists("");
         mAdapter = new ListAdapter(this, mList);
-        mRsultlv.setAdapter(mAdapter);
-        mRsultlv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        mResultLv.setAdapter(mAdapter);
+        mResultLv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Each click builds a new fragment and transaction for the chosen category.
@@ -88,8 +88,8 @@ public class LoveSupermarketActivity extends BaseActivity implements ILoadPVList
                 adapter.notifyDataSetChanged();
             }
         });
-        fragment = new LoveSuperMarketFragment();
+        mFragment = new LoveSuperMarketFragment();
         mTransaction = getSupportFragmentManager().beginTransaction();
-        mTransaction.replace(R.id.replace, fragment);
+        mTransaction.replace(R.id.replace, mFragment);
     }
 }
