@@ -85,7 +85,7 @@ public abstract class BaseActivity extends FragmentActivity {
         mRightTv.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    public Toolbar getmToolbar() {
+    public Toolbar getToolbar() {
         return mToolbar;
     }
 

@@ -83,7 +83,7 @@ public class AreaListActivity extends BaseActivity implements ILoadPVListener {
         // The toolbar back button moves up one level instead of leaving. At level 2, for example,
         // it shows the city list again. Only at level 0 does it finish. onKeyDown repeats this
         // logic, so keep the two in step.
-        getmToolbar().setNavigationOnClickListener(new View.OnClickListener() {
+        getToolbar().setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mRecyclerView1.setVisibility(View.GONE);
