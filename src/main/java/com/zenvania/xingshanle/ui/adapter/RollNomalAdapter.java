@@ -64,8 +64,8 @@ public class RollNomalAdapter extends LoopPagerAdapter {
             WindowManager wm = (WindowManager) container.getContext().getSystemService(Context.WINDOW_SERVICE);
             int width = wm.getDefaultDisplay().getWidth();
             int height = wm.getDefaultDisplay().getHeight();
-            float ram = drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
-            drawable.setBounds(0, 0, (int) (width * ram), (int) (height * ram));
+            float ratio = drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight();
+            drawable.setBounds(0, 0, (int) (width * ratio), (int) (height * ratio));
             view.setBackgroundDrawable(drawable);
         }
 

@@ -129,9 +129,9 @@ public class HomeFragment extends BaseFragment implements ILoadPVListener {
         // 设置中间图片
         Drawable mDrawable = mContext.getResources().getDrawable(R.mipmap.middle_banner);
         WindowManager wm = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
-        int mWith = wm.getDefaultDisplay().getWidth();
+        int screenWidth = wm.getDefaultDisplay().getWidth();
         // Example: a 1080-pixel-wide screen gives bounds of 1080 x 360, a 3:1 strip.
-        mDrawable.setBounds(0, 0, mWith, mWith / 3);
+        mDrawable.setBounds(0, 0, screenWidth, screenWidth / 3);
         mMiddleImgv.setBackgroundDrawable(mDrawable);
 
         mHomeCompanionList = new ArrayList<HomeCompanion.DataBean>();

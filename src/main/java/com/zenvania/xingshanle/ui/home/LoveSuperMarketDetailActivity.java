@@ -159,8 +159,8 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
                 mBottomView.setAnimation(R.style.BottomToTopAnim);
                 mBottomView.showBottomView(true);
 
-                View mDissmissViewe = mBottomView.getView().findViewById(R.id.dismiss);
-                mDissmissViewe.setOnClickListener(new View.OnClickListener() {
+                View dismissView = mBottomView.getView().findViewById(R.id.dismiss);
+                dismissView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         mBottomView.dismissBottomView();
@@ -231,8 +231,8 @@ public class LoveSuperMarketDetailActivity extends BaseActivity implements ILoad
                 if (StringUtil.isListNotEmpty(mDataBean.getImg_ids_path())) {
                     // Each path gets the image host prefix; a second reply would append to the
                     // existing pages.
-                    for (String mStr : mDataBean.getImg_ids_path()) {
-                        mList.add("http://imgcache.example" + mStr);
+                    for (String path : mDataBean.getImg_ids_path()) {
+                        mList.add("http://imgcache.example" + path);
                     }
                     mAdapter.notifyDataSetChanged();
                 }

@@ -256,8 +256,8 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
             if (mVersionBean.getData().getPackage_name().equals(AppUtils.getPackageName(MainActivity.this))) {
                 // A version_code that is not a number throws NumberFormatException here, which
                 // nothing in this method catches.
-                int sVersioinCode = Integer.parseInt(mVersionBean.getData().getVersion_code());
-                if (sVersioinCode > AppUtils.getVersionCode(MainActivity.this)) {
+                int versionCode = Integer.parseInt(mVersionBean.getData().getVersion_code());
+                if (versionCode > AppUtils.getVersionCode(MainActivity.this)) {
                     final SweetAlertDialog sd = new SweetAlertDialog(this);
                     sd.setTitleText("版本更新");
                     sd.setContentText(mVersionBean.getData().getDescription());
@@ -316,10 +316,10 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                 // both, 0 shows the pending-review dialog, 1 opens HelperActivity, and other
                 // values are only stored.
                 if (mGroupId.equals("4")) {
-                    JSONObject oor = data.optJSONObject("MemberPoor");
-                    String mAsstest = oor.optString("is_attest");
-                    PreferencesUtil.put(mContext, "Attest", mAsstest);
-                    if (mAsstest.equals("0")) {
+                    JSONObject poor = data.optJSONObject("MemberPoor");
+                    String attest = poor.optString("is_attest");
+                    PreferencesUtil.put(mContext, "Attest", attest);
+                    if (attest.equals("0")) {
                         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("温馨提示")
                                 .setContentText("认证正在审核，请耐心等待！")
@@ -332,16 +332,16 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                                 })
                                 .show();
                     }
-                    if (mAsstest.equals("1")) {
+                    if (attest.equals("1")) {
                         gotoActivity(HelperActivity.class);
                     }
 
                 }
                 if (mGroupId.equals("2")) {
                     JSONObject info = data.optJSONObject("MemberInfo");
-                    String mAsstest = info.optString("is_attest");
-                    PreferencesUtil.put(mContext, "Attest", mAsstest);
-                    if (mAsstest.equals("0")) {
+                    String attest = info.optString("is_attest");
+                    PreferencesUtil.put(mContext, "Attest", attest);
+                    if (attest.equals("0")) {
                         new SweetAlertDialog(this, SweetAlertDialog.WARNING_TYPE)
                                 .setTitleText("温馨提示")
                                 .setContentText("认证正在审核，请耐心等待！")
@@ -354,7 +354,7 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
                                 })
                                 .show();
                     }
-                    if (mAsstest.equals("1")) {
+                    if (attest.equals("1")) {
                         gotoActivity(HelperActivity.class);
                     }
 

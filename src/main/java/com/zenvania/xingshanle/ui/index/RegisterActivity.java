@@ -108,10 +108,10 @@ public class RegisterActivity extends BaseActivity implements ILoadPVListener {
             // AppManager.finishActivity() is called.
             AppManager.getAppManager().finishActivity();
         } else if (object instanceof HttpErrorModel) {
-            HttpErrorModel userBean = (HttpErrorModel) object;
+            HttpErrorModel errorModel = (HttpErrorModel) object;
             SweetAlertDialog sDialog1 = new SweetAlertDialog(this, SweetAlertDialog.ERROR_TYPE)
                     .setTitleText("提示信息")
-                    .setContentText(userBean.getInfo())
+                    .setContentText(errorModel.getInfo())
                     .setConfirmText("确定");
             sDialog1.show();
         }
