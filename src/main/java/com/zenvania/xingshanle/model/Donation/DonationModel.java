@@ -43,9 +43,7 @@ public class DonationModel {
     }
 
     public String getAppToken(Context mContext) {
-        String appToken;
-        appToken = (String) PreferencesUtil.get(mContext, "APPTOKEN", "APPTOKEN", "");
-        return appToken;
+        return (String) PreferencesUtil.get(mContext, "APPTOKEN", "APPTOKEN", "");
     }
 
     HttpListener<JSONObject> httpListener = new HttpListener<JSONObject>() {

@@ -71,9 +71,7 @@ public class HelperModel {
      * 获取usertoken
      */
     private String getUserToken(Context mContext) {
-        String mUserToken;
-        mUserToken = (String) PreferencesUtil.get(mContext, "usertoken", "");
-        return mUserToken;
+        return (String) PreferencesUtil.get(mContext, "usertoken", "");
     }
 
     /**

@@ -74,8 +74,7 @@ public class HomeModel {
     //获取保存的APPTOKEN
     public String getAppToken(Context mContext) {
         // When no token has been saved, the "" default is what gets sent as apptoken.
-        String apptoken = (String) PreferencesUtil.get(mContext, "APPTOKEN", "APPTOKEN", "");
-        return apptoken;
+        return (String) PreferencesUtil.get(mContext, "APPTOKEN", "APPTOKEN", "");
     }
 
     public void news() {

@@ -246,8 +246,7 @@ public class UserModel {
     public String getAppToken(Context ctx) {
         // This is read on every request that sends "apptoken", so a newly stored token is used
         // from the next call on.
-        String appToken = (String) PreferencesUtil.get(ctx, "APPTOKEN", "APPTOKEN", "");
-        return appToken;
+        return (String) PreferencesUtil.get(ctx, "APPTOKEN", "APPTOKEN", "");
     }
 
     /**
@@ -801,7 +800,6 @@ public class UserModel {
     public String getUserToken(Context ctx) {
         // This key is written by the three save*Preferences methods and read again for each
         // request.
-        String usertoken = (String) PreferencesUtil.get(ctx, "usertoken", "");
-        return usertoken;
+        return (String) PreferencesUtil.get(ctx, "usertoken", "");
     }
 }

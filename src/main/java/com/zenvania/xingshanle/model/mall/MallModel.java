@@ -50,12 +50,10 @@ public class MallModel {
 
     }
     private String getAppToken(Context Context) {
-        String AppToken = (String) PreferencesUtil.get(Context, "APPTOKEN", "APPTOKEN", "");
-        return AppToken;
+        return (String) PreferencesUtil.get(Context, "APPTOKEN", "APPTOKEN", "");
     }
     private String getUserToken(Context Context) {
-        String UserToken = (String) PreferencesUtil.get(Context, "usertoken", "");
-        return UserToken;
+        return (String) PreferencesUtil.get(Context, "usertoken", "");
     }
     //专业商城之商品分类
     public void getLists(String cate_id){
