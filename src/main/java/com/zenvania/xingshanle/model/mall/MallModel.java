@@ -41,19 +41,19 @@ public class MallModel {
     private ILoadPVListener mLoadPVListener;
     private Context mContext;
 
-    public MallModel(Context Context, ILoadPVListener mLoadPVListener) {
-        this.mContext = Context;
+    public MallModel(Context context, ILoadPVListener mLoadPVListener) {
+        this.mContext = context;
         this.mLoadPVListener = mLoadPVListener;
     }
-    public MallModel(Context Context) {
-        this.mContext = Context;
+    public MallModel(Context context) {
+        this.mContext = context;
 
     }
-    private String getAppToken(Context Context) {
-        return (String) PreferencesUtil.get(Context, "APPTOKEN", "APPTOKEN", "");
+    private String getAppToken(Context context) {
+        return (String) PreferencesUtil.get(context, "APPTOKEN", "APPTOKEN", "");
     }
-    private String getUserToken(Context Context) {
-        return (String) PreferencesUtil.get(Context, "usertoken", "");
+    private String getUserToken(Context context) {
+        return (String) PreferencesUtil.get(context, "usertoken", "");
     }
     //专业商城之商品分类
     public void getLists(String cate_id){
