@@ -395,8 +395,8 @@ public class MallModel {
                     mLoadPVListener.onLoadComplete(shopGoodBean);
                     break;////商城模块获取物流信息
                 case 1025:
-                    MallLogisticsInfoBean mallKLogisticsInfoBean=ParseJsonUtils.getBean(jsonStr,MallLogisticsInfoBean.class);
-                    mLoadPVListener.onLoadComplete(mallKLogisticsInfoBean);
+                    MallLogisticsInfoBean mallLogisticsInfoBean=ParseJsonUtils.getBean(jsonStr,MallLogisticsInfoBean.class);
+                    mLoadPVListener.onLoadComplete(mallLogisticsInfoBean);
                     break;
                 //获取物流信息列表
                 case 1032:
