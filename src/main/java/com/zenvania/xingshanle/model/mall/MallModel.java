@@ -420,8 +420,7 @@ public class MallModel {
         public void onFailed(int  what,String error) {
             KLog.i("jsonStr",error);
             KLog.json("jsonStr",error);
-            String jsonStr=error;
-            HttpErrorModel errorModel=ParseJsonUtils.getBean(jsonStr,HttpErrorModel.class);
+            HttpErrorModel errorModel=ParseJsonUtils.getBean(error,HttpErrorModel.class);
             mLoadPVListener.onLoadComplete(errorModel);
         }
     };
