@@ -54,7 +54,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
         switch (view.getId()) {
             case R.id.attest_cjr:
                 if (!mIsLogin) {
-                    new SweetAlertDialog(RenzhengActivity.this, 1)
+                    new SweetAlertDialog(RenzhengActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("提示信息")
                             .setContentText("您未登录")
                             .setConfirmText("确定")
@@ -81,7 +81,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 break;
             case R.id.attest_poor_student:
                 if (!mIsLogin) {
-                    new SweetAlertDialog(RenzhengActivity.this, 1)
+                    new SweetAlertDialog(RenzhengActivity.this, SweetAlertDialog.ERROR_TYPE)
                             .setTitleText("提示信息")
                             .setContentText("您未登录")
                             .setConfirmText("确定")
