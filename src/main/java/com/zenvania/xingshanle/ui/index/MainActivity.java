@@ -139,9 +139,9 @@ public class MainActivity extends FragmentActivity implements RadioGroup.OnCheck
         String mTimeNow = DateUtil.getTime();
         String mSaveTime = PreferencesUtil.put(MainActivity.this, "APPTOKEN", "saveTime", mTimeNow);
 
-        // A new app token is requested only when jisuan returns false for the current time and the
+        // A new app token is requested only when isTokenValid returns false for the current time and the
         // value put returned.
-        if (!DateUtil.jisuan(mTimeNow, mSaveTime)) {
+        if (!DateUtil.isTokenValid(mTimeNow, mSaveTime)) {
             mUserModel.getAppToken();
         }
     }

@@ -50,7 +50,7 @@ public class DateUtil {
     /**
      * apptoken是否仍有效：保存时间距现在不到两小时为true
      */
-    public static boolean jisuan(String now, String saved) {
+    public static boolean isTokenValid(String now, String saved) {
         try {
             SimpleDateFormat sdf = new SimpleDateFormat(TIME_FORMAT);
             long diff = sdf.parse(now).getTime() - sdf.parse(saved).getTime();
