@@ -41,21 +41,19 @@ public class MallModel {
     private ILoadPVListener mLoadPVListener;
     private Context mContext;
 
-    public MallModel(Context Context, ILoadPVListener mLoadPVListener) {
-        this.mContext = Context;
+    public MallModel(Context context, ILoadPVListener mLoadPVListener) {
+        this.mContext = context;
         this.mLoadPVListener = mLoadPVListener;
     }
-    public MallModel(Context Context) {
-        this.mContext = Context;
+    public MallModel(Context context) {
+        this.mContext = context;
 
     }
-    private String getAppToken(Context Context) {
-        String AppToken = (String) PreferencesUtil.get(Context, "APPTOKEN", "APPTOKEN", "");
-        return AppToken;
+    private String getAppToken(Context context) {
+        return (String) PreferencesUtil.get(context, "APPTOKEN", "APPTOKEN", "");
     }
-    private String getUserToken(Context Context) {
-        String UserToken = (String) PreferencesUtil.get(Context, "usertoken", "");
-        return UserToken;
+    private String getUserToken(Context context) {
+        return (String) PreferencesUtil.get(context, "usertoken", "");
     }
     //专业商城之商品分类
     public void getLists(String cate_id){
@@ -397,8 +395,8 @@ public class MallModel {
                     mLoadPVListener.onLoadComplete(shopGoodBean);
                     break;////商城模块获取物流信息
                 case 1025:
-                    MallLogisticsInfoBean mallKLogisticsInfoBean=ParseJsonUtils.getBean(jsonStr,MallLogisticsInfoBean.class);
-                    mLoadPVListener.onLoadComplete(mallKLogisticsInfoBean);
+                    MallLogisticsInfoBean mallLogisticsInfoBean=ParseJsonUtils.getBean(jsonStr,MallLogisticsInfoBean.class);
+                    mLoadPVListener.onLoadComplete(mallLogisticsInfoBean);
                     break;
                 //获取物流信息列表
                 case 1032:
@@ -422,8 +420,7 @@ public class MallModel {
         public void onFailed(int  what,String error) {
             KLog.i("jsonStr",error);
             KLog.json("jsonStr",error);
-            String jsonStr=error;
-            HttpErrorModel errorModel=ParseJsonUtils.getBean(jsonStr,HttpErrorModel.class);
+            HttpErrorModel errorModel=ParseJsonUtils.getBean(error,HttpErrorModel.class);
             mLoadPVListener.onLoadComplete(errorModel);
         }
     };
