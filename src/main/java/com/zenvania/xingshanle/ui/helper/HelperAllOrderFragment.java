@@ -51,7 +51,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     private HelperMyListBean mBean;
     private HelperModel mHelperModel;
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     /**
      * RequestWhat tells onLoadComplete whether a reply answers a pull-to-refresh or a load-more.
      */
@@ -210,16 +210,16 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
         // A failure stops both spinners; replies of any other type are ignored.
         if (object instanceof HelperMyListBean) {
             mBean = (HelperMyListBean) object;
-            // An empty or missing page leaves mPageSize unchanged and empties the list only after a
+            // An empty or missing page leaves mPage unchanged and empties the list only after a
             // refresh, but both spinners are still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh empties the list and the next page is 2. A load-more moves the counter
                 // on.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -252,9 +252,9 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        // mPageSize only advances after a non-empty reply, so an empty or failed load-more asks
+        // mPage only advances after a non-empty reply, so an empty or failed load-more asks
         // for the same page again next time.
-        mHelperModel.getMyHelpList(mContext, String.valueOf(mPageSize));
+        mHelperModel.getMyHelpList(mContext, String.valueOf(mPage));
     }
 
     @Override

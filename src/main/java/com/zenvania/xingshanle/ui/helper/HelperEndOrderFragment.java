@@ -43,7 +43,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
     private BaseRecyclerAdapter<HelperMyListBean.DataBean> mAdapter;
     private ArrayList<HelperMyListBean.DataBean> mData = new ArrayList<>();
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;   //刷新
     private final int LOADMORE_WHAT = 1;  //加载更多
     private int RequestWhat = LOADMORE_WHAT;  //用于刷新和加载更多此变量的使用
@@ -184,13 +184,13 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
         if (object instanceof HelperMyListBean) {
             mBean = (HelperMyListBean) object;
             if (StringUtil.isListNotEmpty(mBean.getData())) {
-                // An empty or null data list leaves mPageSize unchanged and empties the list only
+                // An empty or null data list leaves mPage unchanged and empties the list only
                 // after a refresh.
                 if (RequestWhat == REFRESH_WHAT) {  //刷新后,只要服务器返回数据了,更换mData
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -222,10 +222,10 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
 
     @Override
     public void onLoadMore() {
-        // mPageSize grows only after a non-empty reply, so a second load-more before the reply
+        // mPage grows only after a non-empty reply, so a second load-more before the reply
         // asks for the same page again.
         RequestWhat = LOADMORE_WHAT;
-        mHelperModel.orderState(String.valueOf(mPageSize), "2");
+        mHelperModel.orderState(String.valueOf(mPage), "2");
 
     }
 

@@ -39,12 +39,12 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
     private BaseRecyclerAdapter mAdapter = null;
     private ArrayList<HelperMyListBean.DataBean> mData = new ArrayList<>();
     private HelperModel model = null;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private int mLimit = 10;
     private final int REFRESH_WHAT = 0;   //刷新
     private final int LOADMORE_WHAT = 1;  //加载更多
     /**
-     * Starts as LOADMORE_WHAT, so the first reply counts as a load-more and moves mPageSize from 1
+     * Starts as LOADMORE_WHAT, so the first reply counts as a load-more and moves mPage from 1
      * to 2.
      */
     private int RequestWhat = LOADMORE_WHAT;
@@ -169,7 +169,7 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
         // to notify.
         mXRecyclerView.setAdapter(mAdapter);
         //网络调用
-        model.getMyHelpList(mContext, String.valueOf(mPageSize));
+        model.getMyHelpList(mContext, String.valueOf(mPage));
     }
 
     @Override
@@ -181,7 +181,7 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        model.getMyHelpList(mContext, String.valueOf(mPageSize));
+        model.getMyHelpList(mContext, String.valueOf(mPage));
     }
 
     @Override
@@ -192,14 +192,14 @@ public class HelperListActivity extends BaseActivity implements XRecyclerView.Lo
         if (object instanceof HelperMyListBean) {
             HelperMyListBean bean = (HelperMyListBean) object;
             if (StringUtil.isListNotEmpty(bean.getData())) {
-                // Example: the first reply takes mPageSize from 1 to 2, and a load-more requests
+                // Example: the first reply takes mPage from 1 to 2, and a load-more requests
                 // page 2, then moves it to 3. A refresh requests page 1 and, on a non-empty reply,
-                // replaces mData and sets mPageSize to 2.
+                // replaces mData and sets mPage to 2.
                 if (RequestWhat == REFRESH_WHAT) {  //刷新后,只要服务器返回数据了,更换mData
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(bean.getData());
                 mAdapter.notifyDataSetChanged();

@@ -39,7 +39,7 @@ public class HelperOrderListActivity extends BaseActivity
      * Page number sent with the next request, starting at 1. It only moves after a response with a
      * non-empty list, so an empty page is requested again next time.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     private int mLimit = 10;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
@@ -121,7 +121,7 @@ public class HelperOrderListActivity extends BaseActivity
         //设置Adapter
         mXRecyclerView.setAdapter(mAdapter);
 
-        model.getOrderList(mContext, mOrderNumber, String.valueOf(mPageSize));
+        model.getOrderList(mContext, mOrderNumber, String.valueOf(mPage));
     }
 
     @Override
@@ -137,9 +137,9 @@ public class HelperOrderListActivity extends BaseActivity
             if (StringUtil.isListNotEmpty(listBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(listBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -171,6 +171,6 @@ public class HelperOrderListActivity extends BaseActivity
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        model.getOrderList(mContext, mOrderNumber, String.valueOf(mPageSize));
+        model.getOrderList(mContext, mOrderNumber, String.valueOf(mPage));
     }
 }

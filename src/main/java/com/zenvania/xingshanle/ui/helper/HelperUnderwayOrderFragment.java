@@ -48,7 +48,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
      * Page number sent with the next request, starting at 1. It only advances after a response
      * with a non-empty list.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     private int RequestWhat = LOADMORE_WHAT;
@@ -219,9 +219,9 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -253,7 +253,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        mHelperModel.orderState(String.valueOf(mPageSize), "1");
+        mHelperModel.orderState(String.valueOf(mPage), "1");
     }
 
     @Override

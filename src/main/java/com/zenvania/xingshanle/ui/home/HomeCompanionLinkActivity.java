@@ -40,7 +40,7 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
      * This is a page number, not a size. It starts at 1, is advanced after each load that is not
      * the last, and is reset by onRefresh.
      */
-    private         int                              mPageSize           = 1;
+    private         int                              mPage           = 1;
 
 
     @Override
@@ -88,7 +88,7 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
             }
         });
         mRecyclerView.setAdapter(mIndexAdapter);
-        model.indexCompanion(mCateId, mPageSize, mLimit);
+        model.indexCompanion(mCateId, mPage, mLimit);
     }
 
     @Override
@@ -101,10 +101,10 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
             mDataTotal = mHomeIndex.getData_total();
             // Once the page number reaches the reported total, load-more is switched off and the
             // page is not advanced.
-            if (mPageSize >= mDataTotal) {
+            if (mPage >= mDataTotal) {
                 mRecyclerView.setIsnomore(true);
             } else {
-                mPageSize++;
+                mPage++;
             }
             mRecyclerView.refreshComplete();
             mRecyclerView.loadMoreComplete();
@@ -121,17 +121,17 @@ public class HomeCompanionLinkActivity extends BaseActivity implements XRecycler
     public void onRefresh() {
         // Going back to page 1, re-enabling load-more and dropping old rows before the request
         // makes the first page replace the old data rather than follow it.
-        mPageSize = 1;
+        mPage = 1;
         mRecyclerView.setIsnomore(false);
         mHomeIndexArrayList.clear();
         mIndexAdapter.notifyDataSetChanged();
-        model.indexCompanion(mCateId, mPageSize, mLimit);
+        model.indexCompanion(mCateId, mPage, mLimit);
     }
 
     @Override
     public void onLoadMore() {
         // Requests whichever page onLoadComplete last advanced to.
-        model.indexCompanion(mCateId, mPageSize, mLimit);
+        model.indexCompanion(mCateId, mPage, mLimit);
     }
 
 }

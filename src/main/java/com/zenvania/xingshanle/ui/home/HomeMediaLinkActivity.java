@@ -38,7 +38,7 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
      * Page number sent to indexMedia, starting at 1. It is advanced only after a reply says more
      * data remains, and onRefresh resets it to 1.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
 
     @Override
     protected void onActivityCreate(Bundle savedInstanceState) {
@@ -91,7 +91,7 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
 
         mRecyclerView.setAdapter(mHomeMediaAdapter);
 
-        model.indexMedia(mCateId, mPageSize, mLimit);
+        model.indexMedia(mCateId, mPage, mLimit);
     }
 
     /**
@@ -116,10 +116,10 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
             // Loading stops once the page just received reaches data_total. With data_total 3, the
             // replies to pages 1 and 2 advance the page, and the reply to page 3 turns load-more
             // off.
-            if (mPageSize >= mDataTotal) {
+            if (mPage >= mDataTotal) {
                 mRecyclerView.setIsnomore(true); // 已全部加载，没有更多数据
             } else {
-                mPageSize++;
+                mPage++;
             }
             mRecyclerView.refreshComplete();
             mRecyclerView.loadMoreComplete();
@@ -128,18 +128,18 @@ public class HomeMediaLinkActivity extends BaseActivity implements XRecyclerView
 
     @Override
     public void onRefresh() {
-        mPageSize = 1;
+        mPage = 1;
         mRecyclerView.setIsnomore(false);
         // The list is cleared before page 1 is requested, so the refreshed first page replaces the
         // old rows instead of being appended.
         mHomeMediaList.clear();
         mHomeMediaAdapter.notifyDataSetChanged();
-        model.indexMedia(mCateId, mPageSize, mLimit);
+        model.indexMedia(mCateId, mPage, mLimit);
     }
 
     @Override
     public void onLoadMore() {
         // This requests the page number the previous reply already advanced.
-        model.indexMedia(mCateId, mPageSize, mLimit);
+        model.indexMedia(mCateId, mPage, mLimit);
     }
 }

@@ -76,12 +76,12 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
      * This is the page number the next load-more requests. It starts at 1, is set to 2 by a
      * non-empty refresh (which requests page 1), and moves forward after a non-empty load-more.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     /**
-     * This starts as LOADMORE_WHAT so the first page appends to mData and advances mPageSize. For
-     * example, page 1 is requested, the result is added, and mPageSize becomes 2.
+     * This starts as LOADMORE_WHAT so the first page appends to mData and advances mPage. For
+     * example, page 1 is requested, the result is added, and mPage becomes 2.
      */
     private int RequestWhat = LOADMORE_WHAT;
     private String mCateId = "";
@@ -124,7 +124,7 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
             }
         });
         model.mOrder();
-        model.getLists(mCateId, "", "", "", mLimit, mPageSize);
+        model.getLists(mCateId, "", "", "", mLimit, mPage);
     }
 
     /**
@@ -205,7 +205,7 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        model.getLists(mCateId, "", "", "", mLimit, mPageSize);
+        model.getLists(mCateId, "", "", "", mLimit, mPage);
     }
 
     @OnClick({R.id.tv1, R.id.tv2, R.id.tv3})
@@ -435,15 +435,15 @@ public class LoveSuperMarketListActivity extends BaseActivity implements XRecycl
         }
         if (object instanceof ShopGoodBean) {
             mGoodBean = (ShopGoodBean) object;
-            // An empty goods page leaves mPageSize as it was; an empty refresh empties the list.
+            // An empty goods page leaves mPage as it was; an empty refresh empties the list.
             if (StringUtil.isListNotEmpty(mGoodBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
                     // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                     // keeps the items and moves to the next page.
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mGoodBean.getData());
             } else if (RequestWhat == REFRESH_WHAT) {

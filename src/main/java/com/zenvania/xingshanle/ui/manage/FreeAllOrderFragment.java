@@ -44,8 +44,7 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
     /**
-     * Instance returned by newInstance. It is held in a static field, so every caller shares one
-     * fragment.
+     * The instance newInstance made last, kept in a static field.
      */
     private static FreeAllOrderFragment mFrg = null;
     private int mLimit = 10;
@@ -53,7 +52,7 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
      * Page argument sent with every shoplist call. It starts at 1 and only changes in
      * onLoadComplete.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     /**
@@ -246,15 +245,15 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
         // A failure stops both loading indicators; results of any other type are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty page leaves mPageSize unchanged and empties the list only after a
+            // A null or empty page leaves mPage unchanged and empties the list only after a
             // refresh, but both indicators are still stopped below.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     // Each non-empty load-more result advances the page.
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -291,6 +290,6 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     public void onLoadMore() {
         // Sends the page already advanced by the last non-empty load.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("0","5",""+mPageSize,""+mLimit);
+        mMallModel.shoplist("0","5",""+mPage,""+mLimit);
     }
 }

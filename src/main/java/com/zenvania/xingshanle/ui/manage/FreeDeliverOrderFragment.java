@@ -48,7 +48,7 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
      */
     private static FreeDeliverOrderFragment mFrg = null;
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     private int RequestWhat = LOADMORE_WHAT;
@@ -153,14 +153,14 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
         // A failure stops the indicators; other result types are ignored.
         if(object instanceof MallAllGoodsStatuListBean){
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty page keeps mPageSize unchanged and empties the list only after a refresh.
+            // An empty page keeps mPage unchanged and empties the list only after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
                     // The page advances only after a non-empty load-more result.
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -194,6 +194,6 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
     public void onLoadMore() {
         // Set before the request so the result advances the page.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("2","5",""+mPageSize,""+mLimit);
+        mMallModel.shoplist("2","5",""+mPage,""+mLimit);
     }
 }

@@ -46,10 +46,10 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
     private View mRootView;
     private int mLimit = 10;
     /**
-     * mPageSize is sent as the third shoplist argument and mLimit as the fourth. Both start here
+     * mPage is sent as the third shoplist argument and mLimit as the fourth. Both start here
      * at 1 and 10.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
 
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
@@ -169,15 +169,15 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
         // other results are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // If isListNotEmpty is false, mPageSize is left unchanged and the list is emptied only
+            // If isListNotEmpty is false, mPage is left unchanged and the list is emptied only
             // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     // A refresh drops the old rows for page 1, so page 2 comes next.
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -209,9 +209,9 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
 
     @Override
     public void onLoadMore() {
-        // The request sends the current mPageSize, which is incremented only after a non-empty
+        // The request sends the current mPage, which is incremented only after a non-empty
         // response.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("3", "5", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("3", "5", "" + mPage, "" + mLimit);
     }
 }

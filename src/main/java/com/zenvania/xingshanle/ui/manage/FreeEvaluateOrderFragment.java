@@ -46,7 +46,7 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
 
     private View mRootView;
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
 
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
@@ -148,15 +148,15 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
     public void onLoadComplete(Object object) {
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // If isListNotEmpty is false, mPageSize is left unchanged and the list is emptied only
+            // If isListNotEmpty is false, mPage is left unchanged and the list is emptied only
             // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     // A refresh drops the old rows for page 1, so page 2 comes next.
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -187,8 +187,8 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
 
     @Override
     public void onLoadMore() {
-        // Sends the current mPageSize; it advances only after a non-empty response.
+        // Sends the current mPage; it advances only after a non-empty response.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("5", "5", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("5", "5", "" + mPage, "" + mLimit);
     }
 }

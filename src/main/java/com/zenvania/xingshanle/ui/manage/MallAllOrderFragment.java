@@ -50,7 +50,7 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private MallAllGoodsStatuListBean mBean;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
@@ -241,16 +241,16 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
         // A failure stops the loading indicators; responses of any other type are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty data list leaves mPageSize unchanged and empties the list only after
+            // A null or empty data list leaves mPage unchanged and empties the list only after
             // a refresh, but both indicators below are still stopped.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -282,9 +282,9 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
 
     @Override
     public void onLoadMore() {
-        // This flag makes the response advance mPageSize.
+        // This flag makes the response advance mPage.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("0", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("0", "1", "" + mPage, "" + mLimit);
     }
 
     @Override

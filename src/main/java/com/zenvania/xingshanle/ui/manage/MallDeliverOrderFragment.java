@@ -50,7 +50,7 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private MallAllGoodsStatuListBean mBean;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
@@ -158,9 +158,9 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
                 // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -193,7 +193,7 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("3", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("3", "1", "" + mPage, "" + mLimit);
     }
 
     @Override

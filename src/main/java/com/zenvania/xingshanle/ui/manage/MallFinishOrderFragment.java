@@ -54,7 +54,7 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
      * Passed as the third shoplist argument of a load-more. It goes up by one after each non-empty
      * load-more result and is set to 2 after a non-empty refresh, which asks for page 1.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0;
     private final int LOADMORE_WHAT = 1;
     /**
@@ -166,14 +166,14 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
         // A failure stops the loading indicators; null or any other result type is ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // An empty or missing data list leaves mPageSize unchanged and empties the list only
+            // An empty or missing data list leaves mPage unchanged and empties the list only
             // after a refresh.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -206,7 +206,7 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("5", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("5", "1", mPage + "", mLimit + "");
     }
 
     @Override

@@ -44,10 +44,10 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     private MallModel mMallModel;
     private MallAllGoodsStatuListBean mBean;
     /**
-     * mLimit is the number of rows per request. mPageSize is the page the next load-more asks for.
+     * mLimit is the number of rows per request. mPage is the page the next load-more asks for.
      */
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private Context mContext;
     private static MallNonPayOrderFragment mFrg = null;
 
@@ -162,16 +162,16 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
         // A failure stops the refresh and load-more indicators; other result types are ignored.
         if (object instanceof MallAllGoodsStatuListBean) {
             mBean = (MallAllGoodsStatuListBean) object;
-            // A null or empty page leaves mPageSize unchanged and empties the list only after a
+            // A null or empty page leaves mPage unchanged and empties the list only after a
             // refresh, but still stops both indicators.
             if (StringUtil.isListNotEmpty(mBean.getData())) {
                 // A refresh replaces the list with page 1, so page 2 comes next; a load-more
                 // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    ++mPageSize;
+                    ++mPage;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -211,7 +211,7 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         // The page number sent here is the value before this response increments it.
-        mMallModel.shoplist("1", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("1", "1", mPage + "", mLimit + "");
 
     }
 

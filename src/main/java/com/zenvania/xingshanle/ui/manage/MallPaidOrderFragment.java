@@ -46,10 +46,10 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
 
     /**
-     * mLimit is the page length sent. mPageSize is the page the next load-more asks for.
+     * mLimit is the page length sent. mPage is the page the next load-more asks for.
      */
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0x0;
     private final int LOADMORE_WHAT = 0x1;
     private int RequestWhat = LOADMORE_WHAT;//刷新或者加载更多
@@ -137,9 +137,9 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
                 // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -174,7 +174,7 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     @Override
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("2", "1", mPageSize + "", mLimit + "");
+        mMallModel.shoplist("2", "1", mPage + "", mLimit + "");
     }
 
     @Override

@@ -49,10 +49,10 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
     private MallModel mMallModel;
     private MallAllGoodsStatuListBean mBean;
     /**
-     * mLimit rows are asked for per request. mPageSize is the page the next load-more asks for.
+     * mLimit rows are asked for per request. mPage is the page the next load-more asks for.
      */
     private int mLimit = 10;
-    private int mPageSize = 1;
+    private int mPage = 1;
     private final int REFRESH_WHAT = 0, LOADMORE_WHAT = 1;
     private int RequestWhat = LOADMORE_WHAT;
 
@@ -147,9 +147,9 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
                 // advances the page.
                 if (RequestWhat == REFRESH_WHAT) {
                     mData.clear();
-                    mPageSize = 2;
+                    mPage = 2;
                 } else if (RequestWhat == LOADMORE_WHAT) {
-                    mPageSize++;
+                    mPage++;
                 }
                 mData.addAll(mBean.getData());
                 mAdapter.notifyDataSetChanged();
@@ -183,10 +183,10 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
 
     @Override
     public void onLoadMore() {
-        // The request uses the current mPageSize; the page is only advanced once a non-empty
+        // The request uses the current mPage; the page is only advanced once a non-empty
         // result arrives.
         RequestWhat = LOADMORE_WHAT;
-        mMallModel.shoplist("6", "1", "" + mPageSize, "" + mLimit);
+        mMallModel.shoplist("6", "1", "" + mPage, "" + mLimit);
 
     }
 

@@ -76,7 +76,7 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
      * Holds the next page number to request. It starts at 1 and advances only after a non-empty
      * page is appended.
      */
-    private int mPageSize = 1;
+    private int mPage = 1;
     static ManageFragment mFragment = null;
     private String mCateId="";
 
@@ -106,7 +106,7 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
         // The list must be replaced before noCheckAdapter runs, because each adapter wraps this
         // exact list object. The shared instance starts again from page 1.
         mData = new ArrayList<>();
-        mPageSize = 1;
+        mPage = 1;
         model = new MallModel(mContext, this);
         mTv1.setSelected(true);
         // Must come before the click listener below, since mAdapter is still null until this
@@ -138,13 +138,13 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
         // The menus stay empty, and taps on tv1/tv2 do nothing, until a MallFiltrateBean reaches
         // onLoadComplete.
         model.mOrder();
-        model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+        model.getFreeLists(mCateId, "", "", "", mLimit, mPage);
 
         mLayoutEmpty.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retries with the current filter and page number.
-                model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+                model.getFreeLists(mCateId, "", "", "", mLimit, mPage);
             }
         });
 
@@ -160,17 +160,17 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
     public void onRefresh() {
         // Reset the page and clear the list first, because onLoadComplete appends to mData; the
         // list is told at once, and load-more is offered again.
-        mPageSize = 1;
+        mPage = 1;
         mData.clear();
         mAdapter.notifyDataSetChanged();
         mRecyclerView.setIsnomore(false);
-        model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+        model.getFreeLists(mCateId, "", "", "", mLimit, mPage);
     }
 
     @Override
     public void onLoadMore() {
-        // mPageSize was already advanced past the last page that returned items.
-        model.getFreeLists(mCateId, "", "", "", mLimit, mPageSize);
+        // mPage was already advanced past the last page that returned items.
+        model.getFreeLists(mCateId, "", "", "", mLimit, mPage);
     }
 
     /**
@@ -398,7 +398,7 @@ public class ManageFragment extends BaseFragment implements XRecyclerView.Loadin
                 mRecyclerView.setVisibility(View.VISIBLE);
                 mData.addAll(mGoodBean.getData());
                 mAdapter.notifyDataSetChanged();
-                mPageSize++;
+                mPage++;
             } else if (mData.isEmpty()) {
                 mLayoutEmpty.setVisibility(View.VISIBLE);
                 mRecyclerView.setVisibility(View.GONE);
