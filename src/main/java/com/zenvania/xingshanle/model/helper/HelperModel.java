@@ -422,10 +422,10 @@ public class HelperModel {
         // least stroke_name.length entries.
         for (int i = 0; i < stroke_name.length; i++) {
 
-            // Unlike add, each time passes through DateUtil.timesOne1 before it is sent.
-            st_tiem_array.put(DateUtil.timesOne1(st_time[i]));
+            // Unlike add, each time passes through DateUtil.timeStamp2Date before it is sent.
+            st_tiem_array.put(DateUtil.timeStamp2Date(st_time[i]));
             stroke_name_array.put(stroke_name[i]);
-            over_time_array.put(DateUtil.timesOne1(over_time[i]));
+            over_time_array.put(DateUtil.timeStamp2Date(over_time[i]));
             stroke_id_array.put(stroke_id[i]);
         }
 

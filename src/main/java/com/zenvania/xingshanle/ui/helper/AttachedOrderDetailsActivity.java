@@ -261,8 +261,8 @@ public class AttachedOrderDetailsActivity extends BaseActivity implements ILoadP
             mTvVolunteer.setText(mBean.getData().getVolunteer());
             mTvVolunteers.setText(mBean.getData().getVolunteer());//义工昵称
             //行程
-            mStartTime.setText(DateUtil.timesOne1((mBean.getData().getStart_time())));
-            mEndTime.setText(DateUtil.timesOne1((mBean.getData().getEnd_time())));
+            mStartTime.setText(DateUtil.timeStamp2Date(mBean.getData().getStart_time()));
+            mEndTime.setText(DateUtil.timeStamp2Date(mBean.getData().getEnd_time()));
             //费用承担
             if (StringUtil.isListNotEmpty(mBean.getData().getFee_item())) {
                 mOdfeeList.addAll(mBean.getData().getFee_item());

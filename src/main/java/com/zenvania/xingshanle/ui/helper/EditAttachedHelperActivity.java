@@ -95,8 +95,8 @@ public class EditAttachedHelperActivity extends BaseActivity implements ILoadPVL
             model = new HelperModel(this, this);
             Picasso.with(mContext).load("http://imgcache.app.example" + mInfoBean.getData().getYg_avatar()).
                     placeholder(R.mipmap.logo).error(R.mipmap.logo).transform(new RoundTransformation(360)).into(mIcon);
-            mStarttimeTv.setText(DateUtil.timesOne1(mInfoBean.getData().getStart_time()));
-            mEndtimeTv.setText(DateUtil.timesOne1(mInfoBean.getData().getEnd_time()));
+            mStarttimeTv.setText(DateUtil.timeStamp2Date(mInfoBean.getData().getStart_time()));
+            mEndtimeTv.setText(DateUtil.timeStamp2Date(mInfoBean.getData().getEnd_time()));
             mTvRemark.setText(mInfoBean.getData().getRemark());
             Picasso.with(mContext)
                     .load("http://imgcache.app.example" + mInfoBean.getData().getYg_avatar()).

@@ -82,7 +82,7 @@ public class HelperHistoryListActivity extends BaseActivity implements XRecycler
                 holder.setText(R.id.id_opter_status_tv, "详情：" + item.getOpter_status().toString());
                 // Expects text shaped like "yyyy-MM-dd HH:mm:ss": the part before the space is
                 // shown as the date, and "HH:mm:ss" is cut to "HH:mm".
-                String[] dateAndTime = DateUtil.timesOne1s(item.getUpdate_time()).split(" ");
+                String[] dateAndTime = DateUtil.timeStamp2DateWithSeconds(item.getUpdate_time()).split(" ");
                 String[] timeParts = dateAndTime[1].split(":");
                 holder.setText(R.id.id_date_tv, dateAndTime[0]);
                 holder.setText(R.id.id_time_tv, timeParts[0] + ":" + timeParts[1]);

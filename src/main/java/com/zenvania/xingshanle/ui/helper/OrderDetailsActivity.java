@@ -202,7 +202,7 @@ public class OrderDetailsActivity extends BaseActivity implements ILoadPVListene
                     // The second check below always sets the final visibility: the edit button is
                     // hidden once anyone has accepted and shown when the accept count is zero.
                     int mAcceptNum = Integer.parseInt(mDetailisBean.getData().getAccept_num());
-                    boolean notStarted = DateUtil.DateDistance(mDetailisBean.getData().getStart_time());
+                    boolean notStarted = DateUtil.isNotStarted(mDetailisBean.getData().getStart_time());
                     if (!notStarted && mAcceptNum != 0) {
                         mRightTv.setVisibility(View.INVISIBLE);
                     } else

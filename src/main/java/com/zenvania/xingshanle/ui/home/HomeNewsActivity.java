@@ -78,7 +78,7 @@ public class HomeNewsActivity extends BaseActivity implements ILoadPVListener {
             if (null != mBean && StringUtil.isObjectNotNull(mBean.getData())) {
                 mParticularsTiltle.setText(mBean.getData().getTitle());
                 mSource.setText(mBean.getData().getAuthor());
-                mDate.setText(DateUtil.timesOne1s(mBean.getData().getAdd_time()));
+                mDate.setText(DateUtil.timeStamp2DateWithSeconds(mBean.getData().getAdd_time()));
                 // The same HTML string is passed to URLImageGetter, which loads the embedded
                 // images into mContent using mOptions.
                 mContent.setText(Html.fromHtml(mBean.getData().getContent(), new URLImageGetter(mBean.getData().getContent(), mContext, mContent, mOptions), null));

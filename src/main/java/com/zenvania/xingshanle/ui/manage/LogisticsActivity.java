@@ -66,7 +66,7 @@ public class LogisticsActivity extends BaseActivity implements ILoadPVListener {
             @Override
             protected void bindData(RecyclerViewHolder holder, int position, MallLogisticsInfoBean.DataBean item) {
                 holder.setText(R.id.id_state_tv, item.getStation());
-                holder.setText(R.id.id_date_tv, DateUtil.timesOne1s(item.getAdd_time()));
+                holder.setText(R.id.id_date_tv, DateUtil.timeStamp2DateWithSeconds(item.getAdd_time()));
                 // The default icon is set before the position check, so a recycled holder that
                 // last showed row 0 gets its icon reset.
                 holder.setImageResource(R.id.iv_state, R.drawable.ico_post_2);

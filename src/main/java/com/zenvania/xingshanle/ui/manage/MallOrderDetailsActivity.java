@@ -129,7 +129,7 @@ public class MallOrderDetailsActivity extends BaseActivity implements ILoadPVLis
                 mPrice.setText(mBean.getData().getPaid_price().toString());
                 mTotalPrice.setText(mBean.getData().getTotal_price().toString());
                 mOrderNum.setText(mBean.getData().getOrder_number().toString());
-                mCreatTime.setText(DateUtil.timesOne1s(mBean.getData().getAdd_time().toString()));
+                mCreatTime.setText(DateUtil.timeStamp2DateWithSeconds(mBean.getData().getAdd_time().toString()));
                 mPayTime.setText("支付时间");
                 mDeliverTiem.setText("发货时间");
                 mAdapter.notifyDataSetChanged();

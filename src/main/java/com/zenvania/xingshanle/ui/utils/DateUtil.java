@@ -32,11 +32,7 @@ public class DateUtil {
         }
     }
 
-    public static String timesOne1(String ts) {
-        return timeStamp2Date(ts, "yyyy-MM-dd HH:mm");
-    }
-
-    public static String timesOne1s(String ts) {
+    public static String timeStamp2DateWithSeconds(String ts) {
         return timeStamp2Date(ts, TIME_FORMAT);
     }
 
@@ -63,7 +59,7 @@ public class DateUtil {
     /**
      * 开始时间是否还没到
      */
-    public static boolean DateDistance(String startTime) {
+    public static boolean isNotStarted(String startTime) {
         try {
             return Long.parseLong(startTime.trim()) * 1000 > System.currentTimeMillis();
         } catch (RuntimeException e) {

@@ -310,7 +310,7 @@ public class MallScreensTest extends ServerTest {
         waitFor(() -> rows(trace, R.id.xrecyclerView) == 3);
         View latest = row((RecyclerView) trace, 1);
         assertEquals("快件已到达杭州西湖营业部，正在派送", text(latest, R.id.id_state_tv));
-        assertEquals(DateUtil.timesOne1s("1767477600"), text(latest, R.id.id_date_tv));
+        assertEquals(DateUtil.timeStamp2DateWithSeconds("1767477600"), text(latest, R.id.id_date_tv));
         assertEquals("深圳南山营业部已揽件", text(row((RecyclerView) trace, 3), R.id.id_state_tv));
 
         // The received orders (11, no screen hosts the list) page on, and a pull starts again from page 1.
