@@ -24,7 +24,7 @@ public class HelperOrderStateActivity extends FragmentActivity {
     private PagerSlidingTabStrip mTabs;
     private ViewPager mPager;
     private ArrayList<Fragment> mList = new ArrayList<>();
-    private String[] mStr = new String[]{"全部", "进行中", "已完成"};
+    private String[] mTitles = new String[]{"全部", "进行中", "已完成"};
     private MyFragementAdapter mAdapter;
 
     @Override
@@ -44,7 +44,7 @@ public class HelperOrderStateActivity extends FragmentActivity {
         mList.add(HelperAllOrderFragment.newInstance(""));
         mList.add(HelperUnderwayOrderFragment.newInstance(""));
         mList.add(HelperEndOrderFragment.newInstance(""));
-        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mStr);
+        mAdapter = new MyFragementAdapter(getSupportFragmentManager(), mList, mTitles);
         mPager.setAdapter(mAdapter);
         mPager.setOffscreenPageLimit(2);
         String type = getIntent().getExtras().getString("type");
