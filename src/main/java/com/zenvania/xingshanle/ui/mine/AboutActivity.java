@@ -100,8 +100,8 @@ public class AboutActivity extends BaseActivity implements ILoadPVListener {
             if (mVersionBean.getData().getPackage_name().equals(AppUtils.getPackageName(this))) {
                 // version_code must be a decimal string, since parseInt throws otherwise. For
                 // example, "12" against an installed 11 shows the new-version label.
-                int sVersioinCode = Integer.parseInt(mVersionBean.getData().getVersion_code());
-                if (sVersioinCode > AppUtils.getVersionCode(this)) {
+                int versionCode = Integer.parseInt(mVersionBean.getData().getVersion_code());
+                if (versionCode > AppUtils.getVersionCode(this)) {
                     mTvUpdate.setText("有新版本");
                     mTvUpdate.setTextColor(getResources().getColor(R.color.theme_color));
                     isUpdate = true;

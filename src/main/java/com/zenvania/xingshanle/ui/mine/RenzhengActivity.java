@@ -72,8 +72,8 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                     // Both values are written in onLoadComplete. Until the reply arrives, the
                     // defaults "1" and "-1" let a logged-in user through.
                     String mIDentity = (String) PreferencesUtil.get(RenzhengActivity.this, "identity", "1");
-                    String mAsstest = (String) PreferencesUtil.get(RenzhengActivity.this, "Attest", "-1");
-                    if (mIDentity.equals("1") && mAsstest.equals("-1")) {
+                    String attest = (String) PreferencesUtil.get(RenzhengActivity.this, "Attest", "-1");
+                    if (mIDentity.equals("1") && attest.equals("-1")) {
                         gotoActivity(AuthenticationActivity.class);
                         finish();
                     }
@@ -97,8 +97,8 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 }
                 else {
                     String mIDentity = (String) PreferencesUtil.get(RenzhengActivity.this, "identity", "1");
-                    String mAsstest = (String) PreferencesUtil.get(RenzhengActivity.this, "Attest", "-1");
-                    if (mIDentity.equals("1") && mAsstest.equals("-1")) {
+                    String attest = (String) PreferencesUtil.get(RenzhengActivity.this, "Attest", "-1");
+                    if (mIDentity.equals("1") && attest.equals("-1")) {
                         gotoActivity(PoorStudentActivity.class);
                         finish();
                     }
@@ -144,9 +144,9 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 // Attest. "0" and "1" each lock the poor-student entry, hide the disability entry
                 // and show the root view. Other values change no view.
                 if(mGroupId.equals("4")){
-                    String mAsstest = data.getJSONObject("MemberPoor").optString("is_attest");
-                    PreferencesUtil.put(this,"Attest",mAsstest);
-                    if (mAsstest.equals("0")) {
+                    String attest = data.getJSONObject("MemberPoor").optString("is_attest");
+                    PreferencesUtil.put(this,"Attest",attest);
+                    if (attest.equals("0")) {
                         mTvPoorStudent.setText("贫困生认证正在审核");
                         mTvPoorStudent.setVisibility(View.VISIBLE);
                         mTvPoorStudent.setTextColor(getResources().getColor(R.color.theme_color));
@@ -154,7 +154,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                         mRootView.setVisibility(View.VISIBLE);
                         mTvPoorStudent.setEnabled(false);
                     }
-                    if (mAsstest.equals("1")) {
+                    if (attest.equals("1")) {
                         mTvPoorStudent.setText("贫困生认证已通过");
                         mTvPoorStudent.setVisibility(View.VISIBLE);
                         mTvPoorStudent.setTextColor(getResources().getColor(R.color.theme_color));
@@ -167,9 +167,9 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                 // Group "2" is handled the same way, using MemberInfo.is_attest and the disability
                 // entry.
                 if (mGroupId.equals("2")) {
-                    String mAsstest = data.getJSONObject("MemberInfo").optString("is_attest");
-                    PreferencesUtil.put(this,"Attest",mAsstest);
-                    if (mAsstest.equals("0")) {
+                    String attest = data.getJSONObject("MemberInfo").optString("is_attest");
+                    PreferencesUtil.put(this,"Attest",attest);
+                    if (attest.equals("0")) {
                         mTvCanJi.setText("残疾人认证正在审核");
                         mTvCanJi.setTextColor(getResources().getColor(R.color.theme_color));
                         mTvCanJi.setVisibility(View.VISIBLE);
@@ -177,7 +177,7 @@ public class RenzhengActivity extends BaseActivity implements ILoadPVListener {
                         mRootView.setVisibility(View.VISIBLE);
                         mTvCanJi.setEnabled(false);
                     }
-                    if (mAsstest.equals("1")) {
+                    if (attest.equals("1")) {
                         mTvCanJi.setText("残疾人认证已通过");
                         mTvCanJi.setTextColor(getResources().getColor(R.color.theme_color));
                         mTvCanJi.setVisibility(View.VISIBLE);
