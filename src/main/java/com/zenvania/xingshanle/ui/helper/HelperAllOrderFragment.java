@@ -43,7 +43,6 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
 
-    private static HelperAllOrderFragment mFrg = null;
     private View mRootView;
     private Context mContext;
     private BaseRecyclerAdapter<HelperMyListBean.DataBean> mAdapter;
@@ -64,8 +63,7 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
     }
 
     public static HelperAllOrderFragment newInstance(String tag) {
-        mFrg = new HelperAllOrderFragment();
-        return mFrg;
+        return new HelperAllOrderFragment();
     }
 
     @Override
@@ -255,11 +253,5 @@ public class HelperAllOrderFragment extends Fragment implements ILoadPVListener,
         // mPage only advances after a non-empty reply, so an empty or failed load-more asks
         // for the same page again next time.
         mHelperModel.getMyHelpList(mContext, String.valueOf(mPage));
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

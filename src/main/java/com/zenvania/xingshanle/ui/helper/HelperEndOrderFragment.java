@@ -33,10 +33,6 @@ import xingshanle.juai.com.xingshanle.R;
 public class HelperEndOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
-    /**
-     * The instance newInstance made last, until a fragment of this class is destroyed.
-     */
-    private static HelperEndOrderFragment mFrg = null;
     private View mRootView;
     private Context mContext;
     private HelperModel mHelperModel;
@@ -60,8 +56,7 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
      */
     public static HelperEndOrderFragment newInstance(String tag) {
         // The tag argument is not used; every call makes a new instance, so each screen has its own.
-        mFrg = new HelperEndOrderFragment();
-        return mFrg;
+        return new HelperEndOrderFragment();
     }
 
     @Override
@@ -227,11 +222,5 @@ public class HelperEndOrderFragment extends Fragment implements ILoadPVListener,
         RequestWhat = LOADMORE_WHAT;
         mHelperModel.orderState(String.valueOf(mPage), "2");
 
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

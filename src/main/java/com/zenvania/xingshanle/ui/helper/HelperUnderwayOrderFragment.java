@@ -35,7 +35,6 @@ import xingshanle.juai.com.xingshanle.R;
  */
 public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
 
-    private static HelperUnderwayOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
     private View mRootView;
@@ -63,8 +62,7 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
      * so each screen has its own.
      */
     public static HelperUnderwayOrderFragment newInstance(String tag) {
-        mFrg = new HelperUnderwayOrderFragment();
-        return mFrg;
+        return new HelperUnderwayOrderFragment();
     }
 
 
@@ -254,11 +252,5 @@ public class HelperUnderwayOrderFragment extends Fragment implements ILoadPVList
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mHelperModel.orderState(String.valueOf(mPage), "1");
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

@@ -43,10 +43,6 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
     private MallAllGoodsStatuListBean mBean;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
-    /**
-     * The instance newInstance made last, kept in a static field.
-     */
-    private static FreeAllOrderFragment mFrg = null;
     private int mLimit = 10;
     /**
      * Page argument sent with every shoplist call. It starts at 1 and only changes in
@@ -65,14 +61,7 @@ public class FreeAllOrderFragment extends Fragment implements ILoadPVListener,XR
      * tag is not used. Every call makes a new instance, so each screen has its own.
      */
     public static FreeAllOrderFragment newInstance(String tag) {
-        mFrg = new FreeAllOrderFragment();
-        return mFrg;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
+        return new FreeAllOrderFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

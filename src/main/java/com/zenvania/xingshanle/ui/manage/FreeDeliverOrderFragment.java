@@ -43,10 +43,6 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
     private MallAllGoodsStatuListBean mBean;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private BaseRecyclerAdapter<MallAllGoodsStatuListBean.DataBean> mAdapter;
-    /**
-     * The instance newInstance made last, kept in a static field.
-     */
-    private static FreeDeliverOrderFragment mFrg = null;
     private int mLimit = 10;
     private int mPage = 1;
     private final int REFRESH_WHAT = 0;
@@ -57,14 +53,7 @@ public class FreeDeliverOrderFragment extends Fragment implements ILoadPVListene
      * tag is not used. Every call makes a new instance, so each screen has its own.
      */
     public static FreeDeliverOrderFragment newInstance(String tag) {
-        mFrg = new FreeDeliverOrderFragment();
-        return mFrg;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
+        return new FreeDeliverOrderFragment();
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

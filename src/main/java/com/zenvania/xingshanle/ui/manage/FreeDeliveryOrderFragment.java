@@ -37,7 +37,6 @@ import xingshanle.juai.com.xingshanle.R;
 public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
-    private static FreeDeliveryOrderFragment mFrg = null;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private MallAllGoodsStatuListBean mBean;
     private MallModel mMallModel;
@@ -56,17 +55,10 @@ public class FreeDeliveryOrderFragment extends Fragment implements ILoadPVListen
     private int RequestWhat = 1;
 
     /**
-     * Every call makes a new instance, kept in the static mFrg, so each screen has its own.
+     * Every call makes a new instance, so each screen has its own.
      */
     public static FreeDeliveryOrderFragment newInstance(String param1) {
-        mFrg = new FreeDeliveryOrderFragment();
-        return mFrg;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
+        return new FreeDeliveryOrderFragment();
     }
 
     @Override

@@ -37,7 +37,6 @@ import xingshanle.juai.com.xingshanle.R;
 public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
-    private static FreeEvaluateOrderFragment mFrg = null;
     private List<MallAllGoodsStatuListBean.DataBean> mData = new ArrayList<>();
     private MallAllGoodsStatuListBean mBean;
     private MallModel mMallModel;
@@ -53,17 +52,10 @@ public class FreeEvaluateOrderFragment extends Fragment implements ILoadPVListen
     private int RequestWhat = 1;
     
     /**
-     * Every call makes a new instance, kept in the static mFrg, so each screen has its own.
+     * Every call makes a new instance, so each screen has its own.
      */
     public static FreeEvaluateOrderFragment newInstance(String param1) {
-        mFrg = new FreeEvaluateOrderFragment();
-        return mFrg;
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
+        return new FreeEvaluateOrderFragment();
     }
 
     @Override

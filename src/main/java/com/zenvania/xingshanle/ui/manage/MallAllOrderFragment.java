@@ -36,11 +36,6 @@ import xingshanle.juai.com.xingshanle.R;
  */
 
 public class MallAllOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
-    /**
-     * The instance newInstance made last is kept in this static field until a fragment of this
-     * class is destroyed.
-     */
-    private static MallAllOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
 
@@ -60,8 +55,7 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
      * Returns a new fragment on every call, so each screen has its own; args is not read.
      */
     public static MallAllOrderFragment newInstance(String args) {
-        mFrg = new MallAllOrderFragment();
-        return mFrg;
+        return new MallAllOrderFragment();
     }
 
     @Override
@@ -285,11 +279,5 @@ public class MallAllOrderFragment extends Fragment implements ILoadPVListener, X
         // This flag makes the response advance mPage.
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("0", "1", "" + mPage, "" + mLimit);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

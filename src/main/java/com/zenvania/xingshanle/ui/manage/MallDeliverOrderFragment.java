@@ -36,11 +36,6 @@ import xingshanle.juai.com.xingshanle.R;
  */
 
 public class MallDeliverOrderFragment extends Fragment implements ILoadPVListener,XRecyclerView.LoadingListener{
-    /**
-     * The instance newInstance made last is kept in this static field until a fragment of this
-     * class is destroyed.
-     */
-    private static MallDeliverOrderFragment mFrg = null;
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
 
@@ -60,8 +55,7 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
      * Returns a new fragment on every call, so each screen has its own; args is not read.
      */
     public static MallDeliverOrderFragment newInstance(String args) {
-        mFrg = new MallDeliverOrderFragment();
-        return mFrg;
+        return new MallDeliverOrderFragment();
     }
 
     @Override
@@ -194,11 +188,5 @@ public class MallDeliverOrderFragment extends Fragment implements ILoadPVListene
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("3", "1", "" + mPage, "" + mLimit);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

@@ -35,7 +35,6 @@ import xingshanle.juai.com.xingshanle.R;
  */
 public class MallEndOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
 
-    private static MallEndOrderFragment mFrg = null;
     private View mRootView;
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
@@ -66,11 +65,10 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     }
 
     /**
-     * Creates a new instance on every call and keeps it in mFrg, so each screen has its own.
+     * Creates a new instance on every call, so each screen has its own.
      */
     public static MallEndOrderFragment newInstance(String status) {
-        mFrg = new MallEndOrderFragment();
-        return mFrg;
+        return new MallEndOrderFragment();
     }
 
     @Override
@@ -206,11 +204,5 @@ public class MallEndOrderFragment extends Fragment implements ILoadPVListener, X
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("7", "1", mPage + "", mLimit + "");
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

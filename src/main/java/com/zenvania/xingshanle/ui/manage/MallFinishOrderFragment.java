@@ -35,7 +35,6 @@ import xingshanle.juai.com.xingshanle.R;
  */
 public class MallFinishOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
 
-    private static MallFinishOrderFragment mFrg = null;
     private View mRootView;
     @InjectView(R.id.xrecyclerView)
     XRecyclerView mXrecyclerView;
@@ -66,11 +65,10 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     }
 
     /**
-     * Creates a new instance on every call and keeps it in mFrg, so each screen has its own.
+     * Creates a new instance on every call, so each screen has its own.
      */
     public static MallFinishOrderFragment newInstance(String status) {
-        mFrg = new MallFinishOrderFragment();
-        return mFrg;
+        return new MallFinishOrderFragment();
     }
 
     @Override
@@ -207,11 +205,5 @@ public class MallFinishOrderFragment extends Fragment implements ILoadPVListener
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("5", "1", mPage + "", mLimit + "");
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

@@ -49,15 +49,12 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
     private int mLimit = 10;
     private int mPage = 1;
     private Context mContext;
-    private static MallNonPayOrderFragment mFrg = null;
 
     /**
-     * Every call returns a new instance, so each screen has its own; the static one is released
-     * when a fragment of this class is destroyed. The tag argument is not read.
+     * Every call returns a new instance, so each screen has its own. The tag argument is not read.
      */
     public static MallNonPayOrderFragment newInstance(String tag) {
-        mFrg = new MallNonPayOrderFragment();
-        return mFrg;
+        return new MallNonPayOrderFragment();
     }
 
     /**
@@ -213,11 +210,5 @@ public class MallNonPayOrderFragment extends Fragment implements ILoadPVListener
         // The page number sent here is the value before this response increments it.
         mMallModel.shoplist("1", "1", mPage + "", mLimit + "");
 
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

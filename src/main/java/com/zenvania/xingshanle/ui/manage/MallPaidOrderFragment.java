@@ -34,7 +34,6 @@ import xingshanle.juai.com.xingshanle.R;
  * arguments are always "2" and "1".
  */
 public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
-    private static MallPaidOrderFragment mFrg = null;
     private View mRootView;
     private Context mContext;
     @InjectView(R.id.xrecyclerView)
@@ -58,8 +57,7 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
      * Returns a new instance on every call and ignores tag, so each screen has its own.
      */
     public static MallPaidOrderFragment newInstance(String tag) {
-        mFrg = new MallPaidOrderFragment();
-        return mFrg;
+        return new MallPaidOrderFragment();
     }
 
     @Override
@@ -175,11 +173,5 @@ public class MallPaidOrderFragment extends Fragment implements ILoadPVListener, 
     public void onLoadMore() {
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("2", "1", mPage + "", mLimit + "");
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }

@@ -34,11 +34,6 @@ import xingshanle.juai.com.xingshanle.R;
  * 退款订单
  */
 public class MallRefundOrderFragment extends Fragment implements ILoadPVListener, XRecyclerView.LoadingListener {
-    /**
-     * The instance newInstance made last: it returns a new fragment on every call, so each screen
-     * has its own, and ignores its argument.
-     */
-    private static MallRefundOrderFragment mFrg = null;
     private View mRootView;
     private Context mContext;
     @InjectView(R.id.xrecyclerView)
@@ -57,8 +52,7 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
     private int RequestWhat = LOADMORE_WHAT;
 
     public static MallRefundOrderFragment newInstance(String jsonString) {
-        mFrg = new MallRefundOrderFragment();
-        return mFrg;
+        return new MallRefundOrderFragment();
     }
 
     @Override
@@ -188,11 +182,5 @@ public class MallRefundOrderFragment extends Fragment implements ILoadPVListener
         RequestWhat = LOADMORE_WHAT;
         mMallModel.shoplist("6", "1", "" + mPage, "" + mLimit);
 
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
-        mFrg = null;
     }
 }
